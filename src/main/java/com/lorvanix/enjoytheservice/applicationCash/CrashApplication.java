@@ -1,0 +1,15 @@
+package com.lorvanix.enjoytheservice.applicationCash;
+
+import androidx.multidex.MultiDexApplication;
+
+/**
+ * MultiDexApplication lets classes load from secondary dex files on platforms without native
+ * multidex.
+ */
+public class CrashApplication extends MultiDexApplication {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+}
