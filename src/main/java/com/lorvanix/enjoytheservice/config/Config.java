@@ -8,10 +8,11 @@ public class Config {
     public static String SOFTWARE_UPDATE_KEY = "XIANGFU";
 
     /**
-     * The long-connection host and port are kept apart from the HTTPS host in Url().
+     * The long-connection host and port are kept apart from the HTTPS host in Url(). Settings
+     * (system properties chat.host, chat.port, backend.url) override the defaults.
      */
-    public static String tcpIp = "www.service-host.example";
-    public static int tcpPort = 10302;
+    public static String tcpIp = System.getProperty("chat.host", "www.service-host.example");
+    public static int tcpPort = Integer.getInteger("chat.port", 10302);
 
     public static final boolean isHideNotFinish = true;
     public static final boolean isAutoUpdateSoftware = false;
@@ -21,6 +22,6 @@ public class Config {
     public static final String loginPhoneNumber = "13800000000";	//自动登录的手机号
 
     public static String Url(String path) {
-        return "https://www.service-host.example" + path;
+        return System.getProperty("backend.url", "https://www.service-host.example") + path;
     }
 }
