@@ -25,7 +25,7 @@ import com.lorvanix.enjoytheservice.config.Config;
 import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.config.UserSession;
 import com.lorvanix.enjoytheservice.glide.GlideEngine;
-import com.lorvanix.enjoytheservice.home.mine.aboutUs.FullyGridLayoutManager;
+import com.lorvanix.enjoytheservice.myChildModule.order.adapter.FullyGridLayoutManager;
 import com.lorvanix.enjoytheservice.home.mine.aboutUs.ImageManagerAdapter;
 import com.lorvanix.enjoytheservice.parent.ParentActivity;
 import com.lorvanix.enjoytheservice.utils.CircleImageView;

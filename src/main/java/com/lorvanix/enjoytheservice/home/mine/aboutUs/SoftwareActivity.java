@@ -22,6 +22,7 @@ import com.lorvanix.enjoytheservice.bean.BeanNewResult;
 import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.config.UserSession;
 import com.lorvanix.enjoytheservice.glide.GlideEngine;
+import com.lorvanix.enjoytheservice.myChildModule.order.adapter.FullyGridLayoutManager;
 import com.lorvanix.enjoytheservice.parent.ParentActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
