@@ -27,7 +27,7 @@ import com.sl.simplerichtext.bean.BeanRichTextResult;
 import com.sl.simplerichtext.bean.SLSimpleRichText;
 import com.sl.simplerichtext.config.ImagePathHelper;
 import com.sl.simplerichtext.config.RichTextConfig;
-import com.sl.simplerichtext.glide.GlideEngine;
+import com.lorvanix.enjoytheservice.glide.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.List;
