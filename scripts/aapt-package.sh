@@ -23,6 +23,12 @@ for aar in "$T"/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# only the activity-result API classes of the newer androidx.activity (see pom.xml)
+api="$T/aar-api/activity-result-api.aar"
+if [ -f "$api" ] && [ ! -f "$T/classes/androidx/activity/result/ActivityResultLauncher.class" ]; then
+  rm -rf "$T/aar-api/x" && unzip -qo "$api" classes.jar -d "$T/aar-api/x"
+  unzip -qo "$T/aar-api/x/classes.jar" 'androidx/activity/result/*' -d "$T/classes"
+fi
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
