@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Users, staff, stores, service types, goods and shares as JSON objects seeded from
+ * Users, staff, stores, service types, goods, shares and orders as JSON objects seeded from
  * backend-seed.json (class path), plus the SMS codes issued and the files uploaded. The objects
  * keep the field names of the app's beans, so most are sent as they are.
  */
@@ -34,6 +34,7 @@ public class BackendData {
     final JSONArray goodsGroups;
     final JSONArray goods;
     final JSONArray shares;
+    final JSONArray orders;
     final String serviceAgreementHtml;
     final String privacyPolicyHtml;
 
@@ -70,6 +71,7 @@ public class BackendData {
         goodsGroups = array(seed, "goodsGroups");
         goods = array(seed, "goods");
         shares = array(seed, "shares");
+        orders = array(seed, "orders");
         serviceAgreementHtml = seed.getString("serviceAgreementHtml");
         privacyPolicyHtml = seed.getString("privacyPolicyHtml");
     }

@@ -49,6 +49,7 @@ public class BackendServer {
         PersonalEndpoints.register(endpoints, data);
         HomeEndpoints.register(endpoints, data);
         FileEndpoints.register(endpoints, data);
+        OrderEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
