@@ -1,21 +1,24 @@
 package com.lorvanix.enjoytheservice.payment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lorvanix.enjoytheservice.R;
-import com.lorvanix.enjoytheservice.dialog.KBDialogParent1;
 
 /**
  * Bottom dialog to choose how to pay: shows the note and the amount and offers WeChat, Alipay
  * and the wallet balance (chosen at first). "确认支付" reports the chosen method's code to
  * OnSelected.onOK; "取消", back or a tap outside report onClear. Either closes the dialog.
  */
-public class SelectPaymentMethodDialog extends KBDialogParent1 {
+public class SelectPaymentMethodDialog extends Dialog {
 
     /** Method codes passed to OnSelected.onOK. */
     public static final int PAY_WECHAT = 0x1111;
@@ -97,6 +100,19 @@ public class SelectPaymentMethodDialog extends KBDialogParent1 {
                 }
             }
         });
+    }
+
+    /**
+     * Docked at the bottom at full width, as high as its content.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     public interface OnSelected {
