@@ -36,7 +36,7 @@ public class BackendServer {
 
     private final int requestedPort;
     private final String signKey;
-    private final BackendData data;
+    private BackendData data;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
@@ -44,11 +44,18 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         this.requestedPort = port;
         this.signKey = System.getProperty("stubserver.signKey", DEFAULT_SIGN_KEY);
-        this.data = BackendData.load(SEED);
+        reset();
+    }
+
+    /** Back to the seed: every change since (passwords, profile, orders, balance) is forgotten. */
+    public synchronized void reset() throws IOException {
+        data = BackendData.load(SEED);
+        endpoints.clear();
         LoginEndpoints.register(endpoints, data);
         PersonalEndpoints.register(endpoints, data);
         HomeEndpoints.register(endpoints, data);
         FileEndpoints.register(endpoints, data);
+        OrderEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {

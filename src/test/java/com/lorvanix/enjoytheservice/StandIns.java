@@ -18,6 +18,7 @@ public final class StandIns {
     private StandIns() {
     }
 
+    /** The backend, started on first use, with its state back at the seed. */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             try {
@@ -27,6 +28,11 @@ public final class StandIns {
                 throw new IllegalStateException(e);
             }
             System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort());
+        }
+        try {
+            backend.reset();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         return backend;
     }
