@@ -2,8 +2,8 @@ package com.lorvanix.enjoytheservice.bean;
 
 import java.io.Serializable;
 import java.util.Date;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.List;
 
 public class HForm implements Serializable {
 
@@ -19,10 +19,10 @@ public class HForm implements Serializable {
 
     private HFormType formType;
     /**
-     * The LinkedHashSet keeps items in insertion order, and duplicates are decided by HFormItem's
-     * equals and hashCode. setItems can replace it with any Set, including null.
+     * A List (it was a Set), because the sign-up screen reads the items by index; they keep the
+     * order of the reply. setItems can replace it with any List, including null.
      */
-    private Set<HFormItem> items = new LinkedHashSet<HFormItem>();
+    private List<HFormItem> items = new ArrayList<HFormItem>();
 
     private int completeCount;
 
@@ -38,11 +38,11 @@ public class HForm implements Serializable {
         return formId;
     }
 
-    public Set<HFormItem> getItems() {
+    public List<HFormItem> getItems() {
         return items;
     }
 
-    public void setItems(Set<HFormItem> items) {
+    public void setItems(List<HFormItem> items) {
         this.items = items;
     }
 
