@@ -37,6 +37,19 @@ public final class StandIns {
         return backend;
     }
 
+    /**
+     * Lets real time pass, then runs what became due: PasswordPopupWindow closes itself from a
+     * 200 ms Timer, which must run inside the test that opened it.
+     */
+    public static void idleAfter(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs what is posted to the main looper until done holds (OkHttp answers on its own thread). */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

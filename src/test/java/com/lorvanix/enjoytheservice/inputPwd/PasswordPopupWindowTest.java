@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.GridView;
 
 import com.lorvanix.enjoytheservice.R;
+import com.lorvanix.enjoytheservice.StandIns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,7 @@ public class PasswordPopupWindowTest {
         for (int position : taps) {
             grid.performItemClick(null, position, position);
         }
+        StandIns.idleAfter(250);
 
         assertEquals("1", reports.get(0));
         assertEquals("12", reports.get(1));

@@ -111,6 +111,7 @@ public class HcyPaymentUtilTest {
             int position = c == '0' ? 10 : c - '1';
             keypad.performItemClick(null, position, position);
         }
+        StandIns.idleAfter(250);
     }
 
     private void awaitResult() {
