@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p "$T/classes" "$T/generated-sources/r" "$T/no-sourcepath" src/main/res
+mkdir -p "$T/classes" "$T/generated-sources/r" src/main/res
 res=(-S src/main/res)
 pkgs=(com.sl.simplerichtext)
 for aar in "$T"/aar/*.aar; do
