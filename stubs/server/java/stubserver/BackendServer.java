@@ -77,6 +77,22 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** The chat stand-in's known users: each user's login name to its bcn, each staff bcn to itself. */
+    public Map<String, String> chatUsers() {
+        Map<String, String> users = new HashMap<>();
+        synchronized (data) {
+            for (int i = 0; i < data.users.size(); i++) {
+                users.put(data.users.getJSONObject(i).getString("loginName"),
+                        data.users.getJSONObject(i).getString("blessingCardNumber"));
+            }
+            for (int i = 0; i < data.staff.size(); i++) {
+                String bcn = data.staff.getJSONObject(i).getString("bcn");
+                users.put(bcn, bcn);
+            }
+        }
+        return users;
+    }
+
     /** The SMS code last sent to phone and not yet used (the phone's inbox), or null. */
     public String getSmsCode(String phone) {
         synchronized (data) {

@@ -7,13 +7,15 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
+import stubserver.ChatServer;
 
 /**
- * Starts the backend stand-in once per test run and points the app's settings at it, before the
- * app's config/Interface class (which fixes its URLs when it loads) is first used.
+ * Starts the backend and chat stand-ins once per run and points the app's settings at them, before
+ * the app's config classes (config/Interface fixes its URLs when it loads) are first used.
  */
 public final class StandIns {
     private static BackendServer backend;
+    private static ChatServer chat;
 
     private StandIns() {
     }
@@ -35,6 +37,30 @@ public final class StandIns {
             throw new IllegalStateException(e);
         }
         return backend;
+    }
+
+    /** The chat stand-in, started on first use, knowing the backend's users. */
+    public static synchronized ChatServer chat() {
+        if (chat == null) {
+            chat = new ChatServer(0);
+            chat.setKnownUsers(backend().chatUsers());
+            try {
+                chat.start();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("chat.host", "127.0.0.1");
+            System.setProperty("chat.port", String.valueOf(chat.getPort()));
+        }
+        return chat;
+    }
+
+    /** Stops both stand-ins (the start does, when it is done). */
+    public static synchronized void stop() {
+        if (chat != null) chat.stop();
+        if (backend != null) backend.stop();
+        chat = null;
+        backend = null;
     }
 
     /**
