@@ -2,9 +2,16 @@ package com.lorvanix.enjoytheservice;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import pmy.com.pmyhttputil.util.HttpUtilPost;
+import pmy.com.pmyhttputil.util.PostCallBack;
 
 import stubserver.BackendServer;
 import stubserver.ChatServer;
@@ -20,7 +27,7 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** The backend, started on first use, with its state back at the seed. */
+    /** The backend, started on first use. */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             try {
@@ -31,8 +38,13 @@ public final class StandIns {
             }
             System.setProperty("backend.url", "http://127.0.0.1:" + backend.getPort());
         }
+        return backend;
+    }
+
+    /** The backend with its state back at the seed: call it before each test that changes it. */
+    public static synchronized BackendServer resetBackend() {
         try {
-            backend.reset();
+            backend().reset();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -61,6 +73,44 @@ public final class StandIns {
         if (backend != null) backend.stop();
         chat = null;
         backend = null;
+    }
+
+    /** Types into an EditText of the screen. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view, then runs what the tap posted (ButterKnife takes the next tap only after that). */
+    public static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the given one starts, once it has (replies come in on OkHttp's thread). */
+    public static Intent nextStarted(Activity screen) {
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** A signed form post through the app's HttpUtilPost, as the screens send it: the reply body. */
+    public static String post(String url, String... keysAndValues) {
+        AtomicReference<String> reply = new AtomicReference<>();
+        HttpUtilPost post = new HttpUtilPost();
+        post.setUrl(url);
+        for (int i = 0; i < keysAndValues.length; i += 2) post.add(keysAndValues[i], keysAndValues[i + 1]);
+        post.post(new PostCallBack() {
+            @Override
+            public void onResponse(String body, int requestCode) {
+                reply.set(body);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, int requestCode) {
+                reply.set("{\"resCode\":" + code + "}");
+            }
+        });
+        idleUntil(() -> reply.get() != null);
+        return reply.get();
     }
 
     /**

@@ -141,7 +141,7 @@ public class MainLoginActivity extends Activity implements View.OnClickListener 
      */
     private void login(String loginName,String pwd) {
         HttpUtilPost post = new HttpUtilPost();
-        post.setUrl(Config.Url(Interface.login));
+        post.setUrl(Interface.login);
         post.add("loginName",loginName);
         post.add("password",pwd);
         post.setProgressDialogEnable(MainLoginActivity.this,true);

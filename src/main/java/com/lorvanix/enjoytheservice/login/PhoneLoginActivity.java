@@ -105,7 +105,7 @@ public class PhoneLoginActivity extends ParentActivity implements View.OnClickLi
 
     private void login(String loginName,String pwd) {
         HttpUtilPost post = new HttpUtilPost();
-        post.setUrl(Config.Url(Interface.login));
+        post.setUrl(Interface.login);
         post.add("loginName",loginName);
         post.add("password",pwd);
         post.setProgressDialogEnable(PhoneLoginActivity.this,true);

@@ -55,7 +55,7 @@ public class HcyPaymentUtilTest {
 
     @Before
     public void logInAndOpenScreen() throws Exception {
-        StandIns.backend();
+        StandIns.resetBackend();
         BeanPersonal personal = new BeanPersonal();
         personal.setBlessingCardNumber("BCN10000001");
         UserSession.setPersonal(personal);
