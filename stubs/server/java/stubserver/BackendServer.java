@@ -100,6 +100,13 @@ public class BackendServer {
         }
     }
 
+    /** The service types the user chose as frequently used (no app request reads them back). */
+    public List<String> frequentServices(String bcn) {
+        synchronized (data) {
+            return data.userByBcn(bcn).getJSONArray("frequentServices").toJavaList(String.class);
+        }
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         BackendReply reply;
         try {

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import pmy.com.pmyhttputil.util.HttpUtilPost;
+import pmy.com.pmyhttputil.util.PostCallBack;
 import stubserver.BackendServer;
 import stubserver.ChatServer;
 
@@ -74,6 +77,32 @@ public final class StandIns {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Posts the fields (name, value, name, value...) through the app's HttpUtilPost, signed as the
+     * screens post, and waits for the reply body.
+     */
+    public static String post(String url, String... fields) {
+        HttpUtilPost post = new HttpUtilPost();
+        post.setUrl(url);
+        for (int i = 0; i < fields.length; i += 2) {
+            post.add(fields[i], fields[i + 1]);
+        }
+        AtomicReference<String> reply = new AtomicReference<>();
+        post.post(new PostCallBack() {
+            @Override
+            public void onResponse(String body, int requestCode) {
+                reply.set(body);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, int requestCode) {
+                throw new AssertionError("post to " + url + " failed: " + code + " " + msg);
+            }
+        });
+        idleUntil(() -> reply.get() != null);
+        return reply.get();
     }
 
     /** Runs what is posted to the main looper until done holds (OkHttp answers on its own thread). */
