@@ -1,5 +1,7 @@
 package com.lorvanix.enjoytheservice.home;
 
+import static com.lorvanix.enjoytheservice.StandIns.tap;
+import static com.lorvanix.enjoytheservice.StandIns.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.lorvanix.enjoytheservice.R;
@@ -66,17 +66,12 @@ public class InfoPerfectActivityTest {
         activity = Robolectric.buildActivity(InfoPerfectActivity.class, intent).setup().get();
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void completeProfileWithPhotoThenChooseServices() throws Exception {
-        ((EditText) activity.findViewById(R.id.mNameET)).setText("王小明");
-        ((EditText) activity.findViewById(R.id.mNickNameET)).setText("小明");
-        click(R.id.mFemaleLayout);
-        click(R.id.mHeadIV);
+        type(activity, R.id.mNameET, "王小明");
+        type(activity, R.id.mNickNameET, "小明");
+        tap(activity, R.id.mFemaleLayout);
+        tap(activity, R.id.mHeadIV);
 
         // PictureSelector hands back the picked image with its 1:1 crop, as its result intent.
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -91,7 +86,7 @@ public class InfoPerfectActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
 
-        click(R.id.mSubmitTV);
+        tap(activity, R.id.mSubmitTV);
         StandIns.idleUntil(activity::isFinishing);
         assertEquals("已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(ServiceLaberChooseActivity.class.getName(),

@@ -2,15 +2,13 @@ package com.lorvanix.enjoytheservice.richTextEditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lorvanix.enjoytheservice.R;
+import com.lorvanix.enjoytheservice.StandIns;
 import com.lorvanix.enjoytheservice.utils.StringUnicodeUtil;
 import com.sl.simplerichtext.bean.SLSimpleRichText;
 import com.sun.net.httpserver.HttpServer;
@@ -176,13 +174,8 @@ public class RichTextEditorTest {
         }
     }
 
-    private void waitForNumber() throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (host.number == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no rich text number came back; requests: " + requests, host.number != null);
+    private void waitForNumber() {
+        StandIns.idleUntil(() -> host.number != null);
     }
 
     /** Form or multipart fields; a file part is recorded as "file" -> its file name's start. */
