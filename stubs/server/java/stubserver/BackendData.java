@@ -15,8 +15,9 @@ import java.util.Map;
 
 /**
  * Users, staff, stores, service types, goods, shares and orders as JSON objects seeded from
- * backend-seed.json (class path), plus the SMS codes issued and the files uploaded. The objects
- * keep the field names of the app's beans, so most are sent as they are.
+ * backend-seed.json (class path) and the seed parts beside it (see load), plus the SMS codes
+ * issued and the files uploaded. The objects keep the field names of the app's beans, so most are
+ * sent as they are.
  */
 public class BackendData {
     /** Where uploaded (and seeded) files are served; the app loads them with Config.Url(path). */
@@ -35,6 +36,8 @@ public class BackendData {
     final JSONArray goods;
     final JSONArray shares;
     final JSONArray orders;
+    /** The whole seed, parts merged in: list(key) reads any other list of it. */
+    private final JSONObject seed;
     final String serviceAgreementHtml;
     final String privacyPolicyHtml;
 
@@ -64,6 +67,7 @@ public class BackendData {
     }
 
     BackendData(JSONObject seed) {
+        this.seed = seed;
         users = array(seed, "users");
         staff = array(seed, "staff");
         stores = array(seed, "stores");
@@ -76,16 +80,40 @@ public class BackendData {
         privacyPolicyHtml = seed.getString("privacyPolicyHtml");
     }
 
-    static BackendData load(String resource) throws IOException {
+    /**
+     * The seed, then each part that is on the class path: a part's list is appended to the
+     * seed's list of the same key (or becomes it), any other value replaces the seed's.
+     */
+    static BackendData load(String resource, String... parts) throws IOException {
+        JSONObject seed = read(resource);
+        if (seed == null) throw new IOException("seed not on the class path: " + resource);
+        for (String part : parts) {
+            JSONObject more = read(part);
+            if (more == null) continue;
+            for (Map.Entry<String, Object> e : more.entrySet()) {
+                if (e.getValue() instanceof JSONArray && seed.get(e.getKey()) instanceof JSONArray)
+                    seed.getJSONArray(e.getKey()).addAll((JSONArray) e.getValue());
+                else seed.put(e.getKey(), e.getValue());
+            }
+        }
+        return new BackendData(seed);
+    }
+
+    private static JSONObject read(String resource) throws IOException {
         try (InputStream in = BackendData.class.getClassLoader().getResourceAsStream(resource)) {
-            if (in == null) throw new IOException("seed not on the class path: " + resource);
-            return new BackendData(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            return in == null ? null : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
     private static JSONArray array(JSONObject seed, String key) {
         JSONArray a = seed.getJSONArray(key);
-        return a != null ? a : new JSONArray();
+        if (a == null) seed.put(key, a = new JSONArray());
+        return a;
+    }
+
+    /** The seed's list under key (empty, and kept, when the seed has none). */
+    JSONArray list(String key) {
+        return array(seed, key);
     }
 
     static JSONObject find(JSONArray list, String key, Object value) {

@@ -33,6 +33,10 @@ public class BackendServer {
     /** LMD5Core.key as the app ships it; -Dstubserver.signKey=... sets another. */
     static final String DEFAULT_SIGN_KEY = "YOUR_SIGN_KEY";
     static final String SEED = "backend-seed.json";
+    /** Seed parts, one per area of jobs, merged into SEED in this order (see BackendData.load). */
+    static final String[] SEED_PARTS = {"seed/home.json", "seed/cart.json", "seed/me.json", "seed/wallet.json",
+            "seed/member.json", "seed/goods.json", "seed/orders.json", "seed/aftersales.json",
+            "seed/activities.json", "seed/notes.json", "seed/chat.json"};
 
     private final int requestedPort;
     private final String signKey;
@@ -49,13 +53,15 @@ public class BackendServer {
 
     /** Back to the seed: every change since (passwords, profile, orders, balance) is forgotten. */
     public synchronized void reset() throws IOException {
-        data = BackendData.load(SEED);
+        data = BackendData.load(SEED, SEED_PARTS);
         endpoints.clear();
         LoginEndpoints.register(endpoints, data);
         PersonalEndpoints.register(endpoints, data);
         HomeEndpoints.register(endpoints, data);
         FileEndpoints.register(endpoints, data);
         OrderEndpoints.register(endpoints, data);
+        RichTextEndpoints.register(endpoints, data);
+        FollowEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {

@@ -81,4 +81,22 @@ final class HomeEndpoints {
         reply.put("sum", list.size());
         return BackendReply.json(reply);
     }
+
+    /**
+     * BeanNewResult with page pageNumber (from 1) of pageCount rows as listData, and sum = the
+     * whole list's size. Without either, or with 0 (as the count requests send), the whole list.
+     */
+    static BackendReply pageReply(JSONArray list, BackendRequest r) {
+        int number = r.get("pageNumber") == null ? 0 : Integer.parseInt(r.get("pageNumber"));
+        int count = r.get("pageCount") == null ? 0 : Integer.parseInt(r.get("pageCount"));
+        JSONArray page = list;
+        if (number > 0 && count > 0) {
+            page = new JSONArray();
+            for (int i = (number - 1) * count; i < Math.min(list.size(), number * count); i++) page.add(list.get(i));
+        }
+        JSONObject reply = BackendReply.ok();
+        reply.put("listData", page);
+        reply.put("sum", list.size());
+        return BackendReply.json(reply);
+    }
 }

@@ -5,7 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import com.lorvanix.enjoytheservice.config.Interface;
+import com.lorvanix.enjoytheservice.home.Home1Activity;
+import com.lorvanix.enjoytheservice.login.LoginNewActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -73,6 +80,33 @@ public final class StandIns {
         if (backend != null) backend.stop();
         chat = null;
         backend = null;
+    }
+
+    /**
+     * What a returning user does: opens the launcher, logs in with account and password (the
+     * profile already finished, as after J5) and lands on Home1Activity, which is returned with
+     * its Home tab shown and its first replies in.
+     */
+    public static Home1Activity loginToHome(String loginName, String password, String bcn) {
+        String reply = post(Interface.improvingInfo, "bcn", bcn, "name", "\u5f20\u4e09", "nickName", "\u5c0f\u5f20");
+        if (!reply.contains("100")) throw new AssertionError(reply);
+        LoginNewActivity launcher = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        shadowOf(launcher).getNextStartedActivity(); // Base1Activity's permission request
+        tap(launcher, R.id.mToAccountTv);
+        type(launcher, R.id.mUserNameEt, loginName);
+        type(launcher, R.id.mPasswordEt, password);
+        ((CheckBox) launcher.findViewById(R.id.mAgreeCheck2Box)).setChecked(true);
+        tap(launcher, R.id.mLoginTv);
+        Intent home = nextStarted(launcher);
+        if (!Home1Activity.class.getName().equals(home.getComponent().getClassName())) throw new AssertionError(home);
+        Home1Activity screen = Robolectric.buildActivity(Home1Activity.class, home).setup().get();
+        idleAfter(300);
+        return screen;
+    }
+
+    /** The seeded user enjoy01 (see the README), logged in and on Home1Activity. */
+    public static Home1Activity loginToHome() {
+        return loginToHome("enjoy01", "abc123", "BCN10000001");
     }
 
     /** Types into an EditText of the screen. */
