@@ -3,12 +3,14 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.nio.charset.StandardCharsets;
 
 /**
  * Status, content type and body of one reply. fastjson writes Dates as epoch milliseconds, as the
- * app's beans read them.
+ * app's beans read them, and an object met twice in full each time (no "$ref", which the beans
+ * can't read).
  */
 public class BackendReply {
     final int status;
@@ -27,7 +29,7 @@ public class BackendReply {
 
     static BackendReply json(int status, Object value) {
         return new BackendReply(status, "application/json;charset=utf-8",
-                JSON.toJSONString(value).getBytes(StandardCharsets.UTF_8));
+                JSON.toJSONString(value, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
     }
 
     /** A bare result, e.g. {"resCode":101,"errorText":"..."}. */

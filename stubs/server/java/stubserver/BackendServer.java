@@ -2,6 +2,10 @@
 // built on the JDK's com.sun.net.httpserver and fastjson, with its state in memory.
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -103,6 +107,21 @@ public class BackendServer {
     public String getSmsCode(String phone) {
         synchronized (data) {
             return data.smsCode(phone);
+        }
+    }
+
+    /** The user with that bcn as the backend holds it now, or null (for tests to check its state). */
+    public JSONObject user(String bcn) {
+        synchronized (data) {
+            JSONObject user = data.userByBcn(bcn);
+            return user == null ? null : JSON.parseObject(JSON.toJSONString(user, SerializerFeature.DisableCircularReferenceDetect));
+        }
+    }
+
+    /** A copy of the seed's list under key as the backend holds it now (for tests to check its state). */
+    public JSONArray list(String key) {
+        synchronized (data) {
+            return JSON.parseArray(JSON.toJSONString(data.list(key), SerializerFeature.DisableCircularReferenceDetect));
         }
     }
 
