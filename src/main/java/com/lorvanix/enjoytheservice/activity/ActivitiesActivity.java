@@ -146,10 +146,11 @@ public class ActivitiesActivity extends ParentActivity implements ActivityScreen
     }
 
     /**
-     * ActivityScreen callback; it does nothing here.
+     * ActivityScreen callback from the filter screen: every tab's next load (on its start, as this
+     * screen comes back) sends the filter.
      */
     @Override
     public void getScreen(String city, String times, String prices, String content) {
-
+        for (Fragment fragment : list) ((ActivityFragment) fragment).setScreen(city, times, prices, content);
     }
 }

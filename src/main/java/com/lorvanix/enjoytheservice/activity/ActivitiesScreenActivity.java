@@ -45,6 +45,10 @@ public class ActivitiesScreenActivity extends ParentActivity {
      * value carries over to later instances of this activity.
      */
     public static int mTempContent = -1;
+    /**
+     * The screen that opened this one (ActivitiesActivity); submit hands it the chosen filter.
+     */
+    private static ActivityScreen mScreen;
     private String mCitys;
     private String mContent;
     /**
@@ -54,6 +58,7 @@ public class ActivitiesScreenActivity extends ParentActivity {
     private String mPrices;
 
     public static void startAction(Activity activity) {
+        mScreen = (ActivityScreen) activity;
         activity.startActivity(new Intent(activity, ActivitiesScreenActivity.class));
     }
 
@@ -142,9 +147,11 @@ public class ActivitiesScreenActivity extends ParentActivity {
                             // This must come after the previous label is unchecked, otherwise that
                             // listener's reset to -1 would overwrite this id.
                             mTempContent = buttonView.getId();
+                            mContent = mContents[mTempContent];
                         }else{
                             // Unchecking the current label leaves no label selected.
                             mTempContent = -1;
+                            mContent = null;
                             checkBox.setBackgroundResource(R.drawable.recharge_check_gray_bg);
                             checkBox.setTextColor(Color.parseColor("#727272"));
                         }
@@ -190,13 +197,15 @@ public class ActivitiesScreenActivity extends ParentActivity {
                             @Override
                             public void onSelectCity(String province, String city, String area) {
                                 // Only the province and the city are shown, since the district
-                                // column is hidden; area is ignored.
+                                // column is hidden; area is ignored. The city is what filters.
                                 mCityNameTV.setText(province+city);
+                                mCitys = city;
                             }
                         }).show();
                 break;
             case R.id.mSubmitTV:
-                ((ActivityScreen) this).getScreen(mCitys,mTimes,mPrices,mContent);
+                mScreen.getScreen(mCitys,mTimes,mPrices,mContent);
+                finish();
                 break;
         }
     }

@@ -368,8 +368,8 @@ public class ActivitiesSignUpActivity extends ParentActivity {
             HttpUtilPost httpUtilPost = new HttpUtilPost();
             httpUtilPost.setUrl(Interface.formAnswerSheetAdd);
             httpUtilPost.add("body", data);
-            // Any server response, whatever its content, shows the signed-up message and closes
-            // the screen.
+            // Only result code 100 shows the signed-up message and closes the screen; any other
+            // shows the server's reason.
             httpUtilPost.postJSONBody(data, new PostCallBack() {
                 @Override
                 public void onFailure(String responseMsg, int responseCode, int connCode) {
@@ -379,6 +379,11 @@ public class ActivitiesSignUpActivity extends ParentActivity {
                 @Override
                 public void onResponse(String result, int connCode) {
                     try {
+                        BeanNewResult reply = JSON.parseObject(result, BeanNewResult.class);
+                        if (reply.getResCode() != 100) {
+                            Toast.makeText(ActivitiesSignUpActivity.this, reply.getErrorText(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(ActivitiesSignUpActivity.this, "已报名", Toast.LENGTH_SHORT).show();
                         finish();
                     } catch (Exception e) {

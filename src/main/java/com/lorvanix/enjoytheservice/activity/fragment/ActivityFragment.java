@@ -51,6 +51,11 @@ public class ActivityFragment extends Fragment {
      */
     private boolean isLoading = false;
 
+    /**
+     * The filter screen's choice (see ActivitiesActivity.getScreen); null ones are not sent.
+     */
+    private String mCity, mTimes, mPrices, mContent;
+
     RecyclerView mRecyclerView;
     SwipeRefreshLayout mSwipeRefreshLayout;
     private ActivityAdapter mAdapter;
@@ -77,6 +82,13 @@ public class ActivityFragment extends Fragment {
             }
         });
         return rootView;
+    }
+
+    public void setScreen(String city, String times, String prices, String content) {
+        mCity = city;
+        mTimes = times;
+        mPrices = prices;
+        mContent = content;
     }
 
     /**
@@ -135,6 +147,10 @@ public class ActivityFragment extends Fragment {
             postHelper.add("status", HActivity.HAStatus.Issued.name());
             postHelper.add("pageNumber", pageNumber);
             postHelper.add("pageCount", mPageCount);
+            postHelper.add("city", mCity);
+            postHelper.add("times", mTimes);
+            postHelper.add("prices", mPrices);
+            postHelper.add("content", mContent);
             postHelper.setRequestCode(reqCode);
             postHelper.post(new PostCallBack() {
                 @Override
