@@ -47,7 +47,7 @@ final class ActivityEndpoints {
                     || !startsIn(a.getLongValue("startDate"), r.get("times"))
                     || !feeIn(new BigDecimal(a.getString("entryFee")), r.get("prices")))
                 continue;
-            JSONObject copy = new JSONObject(a);
+            JSONObject copy = (JSONObject) a.clone();
             copy.put("numberOfEntries", sheetsOf(data, "activityId", a.getLong("activityId")).size());
             list.add(copy);
         }

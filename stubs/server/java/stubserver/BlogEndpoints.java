@@ -27,7 +27,7 @@ final class BlogEndpoints {
 
     /**
      * bcn, type (ALL, or FOLLOW: the posts of those bcn follows), pageNumber, pageCount:
-     * BeanNewResult of HBlog, each with replyCount = its comments and replies. 101 no such user
+     * BeanNewResult of HBlog, each with replyCount = its comments (replies not counted). 101 no such user
      * or unknown type, 102 a page past the last one.
      */
     private static BackendReply blogGet(BackendData data, BackendRequest r) {
@@ -40,8 +40,8 @@ final class BlogEndpoints {
         for (int i = 0; i < blogs.size(); i++) {
             JSONObject blog = blogs.getJSONObject(i);
             if ("FOLLOW".equals(type) && !follows(data, bcn, blog.getString("bcn"))) continue;
-            JSONObject copy = new JSONObject(blog);
-            copy.put("replyCount", comments(data, blog.getLong("blogId"), null).size());
+            JSONObject copy = (JSONObject) blog.clone();
+            copy.put("replyCount", comments(data, blog.getLong("blogId"), 0L).size());
             list.add(copy);
         }
         Long page = ActivityEndpoints.number(r.get("pageNumber"));
@@ -72,7 +72,7 @@ final class BlogEndpoints {
         Long parent = ActivityEndpoints.number(r.get("blogCommentId"));
         JSONArray list = new JSONArray();
         for (Object o : comments(data, blogId, parent == null ? 0L : parent)) {
-            JSONObject copy = new JSONObject((JSONObject) o);
+            JSONObject copy = (JSONObject) ((JSONObject) o).clone();
             copy.put("replyCount", comments(data, blogId, copy.getLong("blogCommentId")).size());
             copy.put("upCount", copy.getJSONArray("upBcns").size());
             copy.remove("upBcns");
@@ -82,13 +82,13 @@ final class BlogEndpoints {
         return HomeEndpoints.pageReply(list, r);
     }
 
-    /** The post's comments under parent (0: on the post itself; null: all of them), newest first. */
+    /** The post's comments under parent (0: on the post itself), newest first. */
     private static JSONArray comments(BackendData data, Long blogId, Long parent) {
         JSONArray list = new JSONArray();
         JSONArray all = data.list("blogComments");
         for (int i = 0; i < all.size(); i++) {
             JSONObject c = all.getJSONObject(i);
-            if (c.getLong("blogId").equals(blogId) && (parent == null || parent.equals(c.getLong("parentBlogCommentId"))))
+            if (c.getLong("blogId").equals(blogId) && parent.equals(c.getLong("parentBlogCommentId")))
                 list.add(c);
         }
         return list;

@@ -1,6 +1,8 @@
 package com.lorvanix.enjoytheservice.home.discover;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -200,6 +202,8 @@ public class CommentReplyActivity extends ParentActivity
                 {
                     try
                     {
+                        // The reply's decoded text, which copy puts on the clipboard.
+                        final String content = StringUnicodeUtil.unicode2String(blogComment.getContent());
                         // Long-press style menu for one reply, with the reply's author and decoded
                         // text as title.
                         HDialog.HDialogBuilder.builder
@@ -237,6 +241,7 @@ public class CommentReplyActivity extends ParentActivity
                                     public void CommentCopyCheck()
                                     {
                                         //复制点击
+                                        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, content));
                                         Toast.makeText(CommentReplyActivity
                                                 .this, "已复制到剪贴板", Toast
                                                 .LENGTH_SHORT)

@@ -150,8 +150,10 @@ public class DiscoverDetailsActivity extends ParentActivity {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Only downward scrolls (dy > 0) request the next page, and only while
-                    // hasNextPage is true.
+                    // hasNextPage is true. It is cleared while that page is on its way (its reply
+                    // sets it again), so further scroll steps do not ask for the same page.
                     if (dy > 0 && hasNextPage) {
+                        hasNextPage = false;
                         getNext(mBlog);
                     }
                 }
@@ -248,7 +250,7 @@ public class DiscoverDetailsActivity extends ParentActivity {
                         result = JSON.parseObject(s, new TypeReference<BeanNewResult<HBlogComment>>(HBlogComment.class) {
                         });
                         if (result.getResCode() == 100) {
-                            mCommentNumTV.setText("共" + result.getListData().size() + "条评论");
+                            mCommentNumTV.setText("共" + result.getSum() + "条评论");
                             // A full page implies there may be more. With mPageCount 10, 10 items
                             // keep paging on, while 7 items stop it.
                             hasNextPage = result.getListData().size() == mPageCount;
