@@ -131,9 +131,9 @@ final class ActivityEndpoints {
         JSONObject activity = byId(data.list("activities"), "activityId", body.getLong("activityId"));
         if (activity == null || !"Issued".equals(activity.getString("status")))
             return BackendReply.result(101, "活动不存在或未发布");
-        String name = body.getString("name");
-        String phone = body.getString("phone");
-        if (name == null || name.trim().isEmpty() || phone == null || phone.trim().isEmpty())
+        String name = body.getString("name") == null ? "" : body.getString("name").trim();
+        String phone = body.getString("phone") == null ? "" : body.getString("phone").trim();
+        if (name.isEmpty() || phone.isEmpty())
             return BackendReply.result(102, "请填写姓名和手机号");
         if (new BigDecimal(activity.getString("entryFee")).signum() > 0)
             return BackendReply.result(103, "该活动需缴纳报名费，暂不支持在线报名");
@@ -150,8 +150,9 @@ final class ActivityEndpoints {
             JSONObject formItem = byId(form.getJSONArray("items"), "formItemId", answer.getLong("formItemId"));
             if (formItem == null) return BackendReply.result(105, "表单项不存在");
             JSONArray texts = answer.getJSONArray("options") == null ? new JSONArray() : answer.getJSONArray("options");
+            long itemId = id * 100 + i + 1;
             JSONObject item = new JSONObject();
-            item.put("formAnswerSheetItemId", id * 100 + i + 1);
+            item.put("formAnswerSheetItemId", itemId);
             item.put("formAnswerSheetId", id);
             item.put("formItemId", formItem.get("formItemId"));
             JSONArray options = new JSONArray();
@@ -160,8 +161,8 @@ final class ActivityEndpoints {
             } else {
                 for (int j = 0; j < texts.size(); j++) {
                     JSONObject option = new JSONObject();
-                    option.put("formAnswerSheetItemOptionId", (id * 100 + i + 1) * 100 + j + 1);
-                    option.put("formAnswerSheetItemId", id * 100 + i + 1);
+                    option.put("formAnswerSheetItemOptionId", itemId * 100 + j + 1);
+                    option.put("formAnswerSheetItemId", itemId);
                     option.put("optionText", texts.getString(j));
                     options.add(option);
                 }
@@ -175,8 +176,8 @@ final class ActivityEndpoints {
         sheet.put("formNO", form.getString("formNO"));
         sheet.put("formId", form.get("formId"));
         sheet.put("activityId", activity.get("activityId"));
-        sheet.put("userName", name.trim());
-        sheet.put("phone", phone.trim());
+        sheet.put("userName", name);
+        sheet.put("phone", phone);
         sheet.put("udate", System.currentTimeMillis());
         sheet.put("items", items);
         sheets.add(sheet);

@@ -6,12 +6,12 @@ import static com.lorvanix.enjoytheservice.StandIns.tap;
 import static com.lorvanix.enjoytheservice.StandIns.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -87,6 +87,7 @@ public class ActivitiesTest {
         return open(home, SocialActivitiesActivity.class);
     }
 
+    /** J1 */
     @Test
     public void browseSocialActivitiesPageByPageThenLocalOnesByCity() {
         SocialActivitiesActivity social = openSocial();
@@ -123,6 +124,7 @@ public class ActivitiesTest {
         return open(social, ActivityDetailsActivity.class);
     }
 
+    /** J2 */
     @Test
     public void detailsShowTheActivityItsPicturesAndText() {
         ActivityDetailsActivity details = openDetails(0);
@@ -153,6 +155,7 @@ public class ActivitiesTest {
         return signUp;
     }
 
+    /** J3 */
     @Test
     public void signUpWithTheFormsAnswers() {
         ActivitiesSignUpActivity signUp = openSignUp(0);
@@ -187,7 +190,7 @@ public class ActivitiesTest {
         assertEquals("高血压", items.getJSONObject(3).getString("content"));
     }
 
-    /** The backend refuses a paid activity (no payment is offered) and a form without a name. */
+    /** J3: the backend refuses a paid activity (no payment is offered) and a form without a name. */
     @Test
     public void refusedSignUpsSayWhyAndStayOpen() {
         int before = StandIns.backend().list("formAnswerSheets").size();
@@ -215,6 +218,7 @@ public class ActivitiesTest {
         return tab.requireView().findViewById(R.id.mRecyclerView);
     }
 
+    /** J4 (the three tabs list the same activities, as the first commit has them) */
     @Test
     public void activitiesScreenTabs() {
         tap(home, R.id.mActivityLayout);
@@ -227,6 +231,7 @@ public class ActivitiesTest {
         assertEquals(R.id.mHotRB, screen.<RadioGroup>findViewById(R.id.mRadioGroup).getCheckedRadioButtonId());
     }
 
+    /** J5 */
     @Test
     public void filterByCityTimePriceAndContent() {
         tap(home, R.id.mActivityLayout);
@@ -247,7 +252,7 @@ public class ActivitiesTest {
         contents.getChildAt(12).performClick();
         assertFalse(((CheckBox) contents.getChildAt(3)).isChecked());
         tap(filter, R.id.mSubmitTV);
-        assertEquals(true, filter.isFinishing());
+        assertTrue(filter.isFinishing());
 
         controller.restart().resume();
         assertEquals(List.of("浦江夜跑"), rows(currentList(screen), 1, R.id.mActivityDetatisTV));

@@ -51,7 +51,7 @@ public class DiscoverTest {
     private DiscoverFragment discover;
 
     @Before
-    public void logInAndShowDiscover() {
+    public void logIn() {
         StandIns.resetBackend();
         home = StandIns.loginToHome();
     }
@@ -84,6 +84,7 @@ public class DiscoverTest {
         return list;
     }
 
+    /** J6 */
     @Test
     public void feedOfAllAndOfFollowedAuthorsWithPicturePreview() {
         // the user follows the store, as J10 does
@@ -118,6 +119,7 @@ public class DiscoverTest {
         return Robolectric.buildActivity(DiscoverDetailsActivity.class, intent).setup().get();
     }
 
+    /** J7 */
     @Test
     public void postWithItsCommentsPageByPage() {
         DiscoverDetailsActivity post = openPost();
@@ -142,6 +144,7 @@ public class DiscoverTest {
         assertEquals("共12条评论", text(post.getWindow().getDecorView(), R.id.mCommentNumTV));
     }
 
+    /** J8, and the harmless mistake: an empty comment */
     @Test
     public void commentOnAPostAndNotWithNothing() {
         DiscoverDetailsActivity post = openPost();
@@ -181,6 +184,7 @@ public class DiscoverTest {
         return Robolectric.buildActivity(CommentReplyActivity.class, intent).setup().get();
     }
 
+    /** J9 */
     @Test
     public void likeCommentsFromThePostAndFromTheReplies() {
         DiscoverDetailsActivity post = openPost();
@@ -196,6 +200,7 @@ public class DiscoverTest {
         idleUntil(() -> !liked(18012));
     }
 
+    /** J10 */
     @Test
     public void followThePostsAuthor() {
         DiscoverDetailsActivity post = openPost();
@@ -211,6 +216,7 @@ public class DiscoverTest {
         assertTrue(found);
     }
 
+    /** J11 */
     @Test
     public void repliesToACommentReplyingAndTheReplyDialog() {
         CommentReplyActivity replies = openReplies(openPost());
