@@ -99,7 +99,9 @@ public class StaffSearchDetailsActivity extends ParentActivity {
             Double EvaluationAverageGrade = Double.valueOf(mStaff.getEvaluationAverageGrade());
             // Stars come from the average grade: 1.5 gives 1, 2.7 gives 2, 4.9 gives 4, and
             // exactly 5 gives 5. Above 5 leaves the bar unchanged.
-            if (EvaluationAverageGrade < 2 && EvaluationAverageGrade > 0) {
+            if (EvaluationAverageGrade <= 0) { // no reviews yet: no stars
+                mRatingBar.setRating(0);
+            } else if (EvaluationAverageGrade < 2) {
                 mRatingBar.setRating(1);
             } else if (EvaluationAverageGrade < 3) {
                 mRatingBar.setRating(2);

@@ -109,7 +109,9 @@ public class StaffChooseItemAdapter extends RecyclerView.Adapter<StaffChooseItem
             Double evaluationAverGrade = Double.valueOf(staff.getEvaluationAverageGrade());  //评分
 
             //评分星星
-            if (evaluationAverGrade < 2 && evaluationAverGrade > 0){//大于0小于2是1星
+            if (evaluationAverGrade <= 0){ // no reviews yet: no stars
+                holder.mRatingBar.setRating(0);
+            }else if (evaluationAverGrade < 2){//大于0小于2是1星
 
                 holder.mRatingBar.setRating(1);
             }else if (evaluationAverGrade < 3){ //大于等于2小于3是2星
