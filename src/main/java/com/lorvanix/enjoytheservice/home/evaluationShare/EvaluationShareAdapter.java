@@ -77,10 +77,9 @@ public class EvaluationShareAdapter extends RecyclerView.Adapter<EvaluationShare
             GlideApp.with(mContext).load(Config.Url(share.getGoods().getGoodsPictureLink())).placeholder(R.mipmap.placeholder).into(viewHolder.mGoodsImage);
 
             if (share.getStoreOrderGoods().getGoodsEvaluationGrade() != null) {
-                // The grade is turned into a string and compared with the EvaluationGrade
-                // constants, which map to 1 to 5 stars. A null grade or one that matches none
-                // leaves the bar's current rating untouched.
-                String mGrade = share.getStoreOrderGoods().getGoodsEvaluationGrade() + "";
+                // The grade is compared with the EvaluationGrade constants, which map to 1 to 5
+                // stars. A null grade or one that matches none leaves the bar's rating untouched.
+                EvaluationGrade mGrade = share.getStoreOrderGoods().getGoodsEvaluationGrade();
                 if (mGrade.equals(EvaluationGrade.VeryUnstaify)) {
                     viewHolder.mProductRatingBar.setRating(1);
                 } else if (mGrade.equals(EvaluationGrade.Unsatisfy)) {
@@ -96,7 +95,7 @@ public class EvaluationShareAdapter extends RecyclerView.Adapter<EvaluationShare
             }
             if (share.getStoreOrderGoods().getEmployeeEvaluationGrade() != null) {
                 // Same mapping as above, applied to the service grade on the service bar.
-                String mGrade = share.getStoreOrderGoods().getEmployeeEvaluationGrade() + "";
+                EvaluationGrade mGrade = share.getStoreOrderGoods().getEmployeeEvaluationGrade();
                 if (mGrade.equals(EvaluationGrade.VeryUnstaify)) {
                     viewHolder.mServiceRatingBar.setRating(1);
                 } else if (mGrade.equals(EvaluationGrade.Unsatisfy)) {

@@ -297,11 +297,10 @@ public class HomeFragment extends Fragment {
     @SuppressLint("CommitTransaction")
     private void initFragment() {
         try {
-            initListener();
-            // Checking the button fires the RadioGroup listener set in initListener while both
-            // fragment fields are still null. switchContent then returns early, and the first
-            // fragment is added directly below instead.
+            // Checked before initListener attaches the RadioGroup listener, so it does not call
+            // switchFragment. The first fragment is added directly below instead.
             mServiceRB.setChecked(true);
+            initListener();
 
             productTypeFragment = ShareServiceTypeFragment.newInstance("Product");
             serviceTypeFragment = ShareServiceTypeFragment.newInstance("Service");
@@ -680,12 +679,12 @@ public class HomeFragment extends Fragment {
         mCurrentFragmentType = type;
 
         if (mCurrentFragmentType == FragmentType.product) {
-            if (productTypeFragment != null) {
+            if (productTypeFragment == null) {
                 productTypeFragment = ShareServiceTypeFragment.newInstance("Product");
             }
             switchContent(productTypeFragment);
         } else if (mCurrentFragmentType == FragmentType.service) {
-            if (serviceTypeFragment != null) {
+            if (serviceTypeFragment == null) {
                 serviceTypeFragment = ShareServiceTypeFragment.newInstance("Service");
             }
             switchContent(serviceTypeFragment);
