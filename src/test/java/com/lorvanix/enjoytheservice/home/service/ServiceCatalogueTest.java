@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvanix.enjoytheservice.R;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ServiceCatalogueTest {
 
     private Home1Activity home;
+    private ServiceFragment tab;
     private View catalogue;
 
     @Before
@@ -50,10 +52,15 @@ public class ServiceCatalogueTest {
         home = StandIns.loginToHome();
         // The tab's button is hidden (GONE) as the first commit has it; checking it is what a tap would do.
         ((RadioButton) home.findViewById(R.id.mRB_Service)).setChecked(true);
+        tab = shown(home.getSupportFragmentManager(), ServiceFragment.class);
+        catalogue = tab.getView();
+    }
+
+    /** The fragment of that kind a manager shows (the others are hidden). */
+    private static <T extends Fragment> T shown(FragmentManager fragments, Class<T> kind) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ServiceFragment && !f.isHidden()) catalogue = f.getView();
-        }
+        for (Fragment f : fragments.getFragments()) if (kind.isInstance(f) && !f.isHidden()) return kind.cast(f);
+        throw new AssertionError("none shown");
     }
 
     private static String text(View view) {
@@ -100,13 +107,7 @@ public class ServiceCatalogueTest {
 
         // The SERVICE catalogue beside it.
         catalogue.findViewById(R.id.mServiceRB).performClick();
-        View services = null;
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ServiceFragment) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) if (!c.isHidden()) services = c.getView();
-            }
-        }
+        View services = shown(tab.getChildFragmentManager(), ServiceTypeFragment.class).getView();
         assertEquals("商务服务 教育培训 家政服务", rows(services, R.id.mLeftRecyclerView, R.id.text, 3));
         assertEquals("法律咨询 财务代账", rows(services, R.id.mRecyclerView, R.id.mTypeChildNameTV, 2));
 
@@ -149,11 +150,7 @@ public class ServiceCatalogueTest {
         assertEquals("全部", text(children.getChildAt(0)));
         assertEquals("厨房用品", text(children.getChildAt(1)));
         assertTrue(((RadioButton) children.getChildAt(1)).isChecked());
-        shadowOf(Looper.getMainLooper()).idle();
-        Bundle goods = null;
-        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchGoodsFragment && !f.isHidden()) goods = f.getArguments();
-        }
+        Bundle goods = shown(search.getSupportFragmentManager(), SearchGoodsFragment.class).getArguments();
         assertEquals("家居日用", goods.getString("SERVICE_PARENT_TYPE"));
         assertEquals("厨房用品", goods.getString("SERVICE_TYPE"));
     }

@@ -115,10 +115,8 @@ public class StaffChooseTest {
 
     @Test
     public void chooseFromTheListRefreshAndSearchByPhone() {
-        staffDialog("请输入专属客服手机号，为您绑定专属客服").findViewById(R.id.mToChooseStaffLayout).performClick();
-        StaffChooseSearchActivity list = open(StaffChooseSearchActivity.class, nextStarted(home));
+        StaffChooseSearchActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.mRecycleView);
-        idleUntil(() -> rows.getAdapter().getItemCount() > 0);
         // The customer service staff only: not the store's workstation member (GONGWEI).
         assertTrue(names(rows).contains("李晓红"));
         assertTrue(names(rows).contains("王建国 陈静"));
@@ -142,17 +140,15 @@ public class StaffChooseTest {
         assertEquals("陈静", text(found.findViewById(R.id.mStaffNameTV)));
 
         // A row opens the same details.
-        rows.findViewHolderForAdapterPosition(indexOf(rows, "王建国")).itemView.findViewById(R.id.mItemLayout).performClick();
+        rows.getChildAt(indexOf(rows, "王建国")).findViewById(R.id.mItemLayout).performClick();
         assertEquals("王建国", text(open(StaffSearchDetailsActivity.class, nextStarted(list)).findViewById(R.id.mStaffNameTV)));
     }
 
     @Test
     public void aStaffMemberWithNoReviewsShowsNoStars() {
-        staffDialog("请输入专属客服手机号，为您绑定专属客服").findViewById(R.id.mToChooseStaffLayout).performClick();
-        StaffChooseSearchActivity list = open(StaffChooseSearchActivity.class, nextStarted(home));
+        StaffChooseSearchActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.mRecycleView);
-        idleUntil(() -> rows.getAdapter().getItemCount() > 0);
-        View row = rows.findViewHolderForAdapterPosition(indexOf(rows, "陈静")).itemView;
+        View row = rows.getChildAt(indexOf(rows, "陈静"));
         assertEquals("0.0", text(row.findViewById(R.id.mGradeTV)));
         assertEquals(0f, ((RatingBar) row.findViewById(R.id.mRatingBar)).getRating(), 0);
 
@@ -160,6 +156,15 @@ public class StaffChooseTest {
         StaffSearchDetailsActivity details = open(StaffSearchDetailsActivity.class, nextStarted(list));
         assertEquals("0.0", text(details.findViewById(R.id.mGradeTV)));
         assertEquals(0f, stars(details), 0);
+    }
+
+    /** The dialog's "choose" opens the list of customer service staff; once it has loaded. */
+    private StaffChooseSearchActivity openList() {
+        staffDialog("请输入专属客服手机号，为您绑定专属客服").findViewById(R.id.mToChooseStaffLayout).performClick();
+        StaffChooseSearchActivity list = open(StaffChooseSearchActivity.class, nextStarted(home));
+        RecyclerView rows = list.findViewById(R.id.mRecycleView);
+        idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        return list;
     }
 
     /** The names the list shows, in order, joined by spaces. */
