@@ -68,6 +68,7 @@ public class BackendServer {
         FollowEndpoints.register(endpoints, data);
         ActivityEndpoints.register(endpoints, data);
         BlogEndpoints.register(endpoints, data);
+        StaffEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
