@@ -98,7 +98,7 @@ public class CashDetailsActivity extends ParentActivity {
             String status = String.valueOf(accountRefunLog.getState());
             // This branch shows the reason and the update time, and hides the fee and log-number
             // rows.
-            if (status.equals(AccountRefundLogStatus.B.value)) {
+            if (status.equals(AccountRefundLogStatus.C.value)) {
                 mCashStatusTV.setText("失败");
                 mCashSuccessTV.setText("提现失败");
                 mCashFailReasonTV.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class CashDetailsActivity extends ParentActivity {
                 mCashTimeTV.setText(dateFormat.format(accountRefunLog.getInDate()));
                 mCashFailTimeTV.setText(dateFormat.format(accountRefunLog.getUdate()));
                 mLogNOLayout.setVisibility(View.GONE);
-            } else if (status.equals(AccountRefundLogStatus.C.value)) {
+            } else if (status.equals(AccountRefundLogStatus.B.value)) {
                 mCashStatusTV.setText("成功");
                 mCashSuccessTV.setText("提现成功");
                 mCashFailReasonTV.setVisibility(View.GONE);

@@ -94,10 +94,9 @@ public class CashRecordActivity extends ParentActivity {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // Despite its name, lastItem holds the first completely visible position.
-                    // Example: with 10 items and position 8 fully visible, 10 - 8 = 2 is below 3,
-                    // so the next page loads.
-                    int lastItem = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    // Example: with 10 items and position 8 the last fully visible, 10 - 8 = 2 is
+                    // below 3, so the next page loads.
+                    int lastItem = layoutManager.findLastCompletelyVisibleItemPosition();
                     //上滑并且还有下一页并且没有加载并且剩余条目少于3个时加载下一页
                     if (dy > 0 && hasNextPage && !isLoading && (mAdapter.getItemCount() - lastItem) < 3) {
                         getNext();

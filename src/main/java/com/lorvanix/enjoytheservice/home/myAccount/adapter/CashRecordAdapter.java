@@ -68,9 +68,9 @@ public class CashRecordAdapter extends RecyclerView.Adapter<CashRecordAdapter.Vi
             holder.mCashDateTV.setText(sdf.format(model.getInDate()));
             // The state's name is matched against AccountRefundLogStatus values. A state matching
             // none of the three sets no status text.
-            if (model.getState().name().equals(AccountRefundLogStatus.C.value)) {
+            if (model.getState().name().equals(AccountRefundLogStatus.B.value)) {
                 holder.mCashStatusTV.setText("提现成功");
-            } else if (model.getState().name().equals(AccountRefundLogStatus.B.value)) {
+            } else if (model.getState().name().equals(AccountRefundLogStatus.C.value)) {
                 holder.mCashStatusTV.setText("提现失败");
             } else if (model.getState().name().equals(AccountRefundLogStatus.A.value)) {
                 holder.mCashStatusTV.setText("提现中");
