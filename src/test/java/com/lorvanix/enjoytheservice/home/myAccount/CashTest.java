@@ -2,12 +2,12 @@ package com.lorvanix.enjoytheservice.home.myAccount;
 
 import static com.lorvanix.enjoytheservice.StandIns.tap;
 import static com.lorvanix.enjoytheservice.StandIns.type;
+import static com.lorvanix.enjoytheservice.home.myAccount.Wallet.row;
 import static com.lorvanix.enjoytheservice.home.myAccount.Wallet.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +63,7 @@ public class CashTest {
         StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         list.getChildAt(1).findViewById(R.id.mRadioButton).performClick();
         StandIns.idleAfter(0);
-        assertTrue(!banks.isShowing());
+        assertFalse(banks.isShowing());
         assertEquals("交通银行", text(cash, R.id.mBankNameTV));
 
         tap(cash, R.id.mSubmitTV);
@@ -84,7 +84,7 @@ public class CashTest {
         type(cash, R.id.mMoreCashEt, "5");
         tap(cash, R.id.mSubmitTV);
         assertEquals("至少提现10元", ShadowToast.getTextOfLatestToast());
-        assertTrue(!cash.isFinishing());
+        assertFalse(cash.isFinishing());
         assertEquals("300.00", StandIns.backend().user("BCN13000001").getString("accountMoney"));
         assertEquals(0, withdrawals("BCN13000001").size());
     }
@@ -123,25 +123,16 @@ public class CashTest {
         assertEquals("提现失败", row(list, 8, R.id.mCashStatusTV));
         assertEquals("50.0元", row(list, 8, R.id.mCashMoneyTV));
 
-        row(list, 8, R.id.mCashStatusTV);
-        list.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.mLinearLayout).performClick();
+        row(list, 8).findViewById(R.id.mLinearLayout).performClick();
         CashDetailsActivity failed = Wallet.next(records, CashDetailsActivity.class);
         assertEquals("失败", text(failed, R.id.mCashStatusTV));
         assertEquals("开户名与卡号不符，已退回", text(failed, R.id.mCashFailReasonTV));
 
-        row(list, 5, R.id.mCashStatusTV);
-        list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.mLinearLayout).performClick();
+        row(list, 5).findViewById(R.id.mLinearLayout).performClick();
         CashDetailsActivity paid = Wallet.next(records, CashDetailsActivity.class);
         assertEquals("成功", text(paid, R.id.mCashStatusTV));
         assertEquals("200.0", text(paid, R.id.mCashMoneyTV));
         assertEquals("2.0", text(paid, R.id.mCashPoundageTV));
         assertEquals("TX13000002", text(paid, R.id.mCashLogNOTV));
-    }
-
-    /** The text of a view in the list's row at position, scrolled into sight. */
-    private static String row(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        StandIns.idleAfter(0);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

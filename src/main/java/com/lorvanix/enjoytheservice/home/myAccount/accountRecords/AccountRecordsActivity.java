@@ -145,12 +145,12 @@ public class AccountRecordsActivity extends ParentActivity {
                     super.onScrolled(recyclerView, dx, dy);
                     // Returns -1 when no item is fully visible, which makes the remaining count
                     // below one larger than the item count.
-                    int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                     if (dy > 0 && hasNextPage) {                              //dy>0 表示向下滑动
-                        // Prefetches when fewer than 3 items lie from the first fully visible one
-                        // to the end. With 10 items and the first visible at 8, 10 - 8 = 2
+                        // Prefetches when fewer than 3 items lie from the last fully visible one
+                        // to the end. With 10 items and the last visible at 8, 10 - 8 = 2
                         // triggers page two.
-                        if (!isLoading && mAdapter.getItemCount() - firstVisibleItem < 3) {
+                        if (!isLoading && mAdapter.getItemCount() - lastVisibleItem < 3) {
                             getNext();
                         }
                     }

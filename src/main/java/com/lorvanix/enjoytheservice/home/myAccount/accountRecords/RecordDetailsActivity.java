@@ -104,13 +104,12 @@ public class RecordDetailsActivity extends ParentActivity {
                 mOrderLayout.setVisibility(View.GONE);
                 mTransactionIdTV.setText(mRecords.getTransactionId());
             } else if (mRecords.getType().name().equals(RecordType.RECHARGE_WEIXIN.value)) {
-                mTitleNameTV.setText("订单支付详情");
-                mRecordMoneyTV.setText("订单金额");
+                mTitleNameTV.setText("钱包充值详情");
+                mRecordMoneyTV.setText("充值金额");
                 mCashMoneyTV.setText(String.valueOf(Double.parseDouble(mRecords.getRmb())));
-                mRecordDateTV.setText("付款时间");
+                mRecordDateTV.setText("充值时间");
                 mRecordTimeTV.setText(sdf1.format(mRecords.getGetdate()));
-                mOrderLayout.setVisibility(View.VISIBLE);
-                mOrderNOTV.setText(mRecords.getOrder().getOrderForGoodsNo());
+                mOrderLayout.setVisibility(View.GONE);
                 mTransactionIdTV.setText(mRecords.getTransactionId());
                 mCreateDateTV.setText(sdf1.format(mRecords.getGetdate()));
             } else if (mRecords.getType().name().equals(RecordType.ACCOUNT_REFUND.value)) {
