@@ -172,7 +172,7 @@ public class MyBankCheckActivity extends ParentActivity {
 										public void onOk(String str) {
 											// This screen stays open underneath the rebinding
 											// screen.
-											BindingBankActivity.startAction(MyBankCheckActivity.this);
+											BindingBankActivity.startActionUpdate(MyBankCheckActivity.this, mBank);
 										}
 									})
 									.show();

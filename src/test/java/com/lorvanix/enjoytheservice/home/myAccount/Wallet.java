@@ -1,11 +1,15 @@
 package com.lorvanix.enjoytheservice.home.myAccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import com.lorvanix.enjoytheservice.StandIns;
 import com.lorvanix.enjoytheservice.home.Home1Activity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -53,6 +58,18 @@ final class Wallet {
             if (type.isInstance(shown.get(i))) return type.cast(shown.get(i));
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Types the digits on the shown six-digit keypad (PasswordPopupWindow), which then closes. */
+    static void typeOnKeypad(String digits) {
+        PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(keypad.isShowing());
+        GridView keys = keypad.getContentView().findViewById(R.id.gridView);
+        for (char c : digits.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.performItemClick(null, position, position);
+        }
+        StandIns.idleAfter(250);
     }
 
     static String text(Activity screen, int id) {
