@@ -99,44 +99,49 @@ public class BankCardsTest {
         BindingBankActivity update = Wallet.next(cards, BindingBankActivity.class);
         assertEquals("开户名与卡号不一致", text(update, R.id.mReasonTV));
         assertEquals("6217001234567890456", text(update, R.id.mBankNumET));
-        type(update, R.id.mBankNumET, "6217001234567890999");
-        tap(update, R.id.mSubmitTV);
-        StandIns.idleUntil(update::isFinishing);
+        sendNumber(update, "6217001234567890999");
         assertEquals("6217001234567890999", card(13002).getString("bankNumber"));
         assertEquals("D", card(13002).getString("bankStates"));
         assertNull(card(13009));
     }
 
+    /** Corrects the card number in the bind form and sends it. */
+    private static void sendNumber(BindingBankActivity form, String number) {
+        type(form, R.id.mBankNumET, number);
+        tap(form, R.id.mSubmitTV);
+        StandIns.idleUntil(form::isFinishing);
+    }
+
+    /**
+     * Taps the E card's row and sends the check amount; once the backend holds the card in the
+     * expected state, confirms the dialog with the expected title.
+     */
+    private MyBankCheckActivity verify(MyBankCardsActivity cards, int position, String amount, long id,
+            String state, String title) {
+        row(list, position).findViewById(R.id.mLinearLayout).performClick();
+        MyBankCheckActivity check = Wallet.next(cards, MyBankCheckActivity.class);
+        type(check, R.id.mCheckMoneyET, amount);
+        tap(check, R.id.mSubmitTV);
+        StandIns.idleUntil(() -> state.equals(card(id).getString("bankStates")));
+        StandIns.idleAfter(0);
+        HDialog dialog = Wallet.dialog(HDialog.class);
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.mDialogTitleTV)).getText().toString());
+        dialog.findViewById(R.id.mDialogOKB).performClick();
+        return check;
+    }
+
     @Test
     public void theRightCheckAmountVerifiesAndAWrongOneSendsTheCardBackToBeCorrected() {
         MyBankCardsActivity cards = openCards();
-        row(list, 3).findViewById(R.id.mLinearLayout).performClick();
-        MyBankCheckActivity right = Wallet.next(cards, MyBankCheckActivity.class);
+        MyBankCheckActivity right = verify(cards, 3, "0.37", 13004, "B", "验证成功");
         assertEquals("招商银行", text(right, R.id.mBankNameTV));
-        type(right, R.id.mCheckMoneyET, "0.37");
-        tap(right, R.id.mSubmitTV);
-        StandIns.idleUntil(() -> "B".equals(card(13004).getString("bankStates")));
-        StandIns.idleAfter(0);
-        HDialog done = Wallet.dialog(HDialog.class);
-        assertEquals("验证成功", ((TextView) done.findViewById(R.id.mDialogTitleTV)).getText().toString());
-        done.findViewById(R.id.mDialogOKB).performClick();
         Wallet.next(right, MyAccountActivity.class);
         assertTrue(right.isFinishing());
 
-        row(list, 4).findViewById(R.id.mLinearLayout).performClick();
-        MyBankCheckActivity wrong = Wallet.next(cards, MyBankCheckActivity.class);
-        type(wrong, R.id.mCheckMoneyET, "0.50");
-        tap(wrong, R.id.mSubmitTV);
-        StandIns.idleUntil(() -> "C".equals(card(13007).getString("bankStates")));
-        StandIns.idleAfter(0);
-        HDialog failed = Wallet.dialog(HDialog.class);
-        assertEquals("验证失败", ((TextView) failed.findViewById(R.id.mDialogTitleTV)).getText().toString());
-        failed.findViewById(R.id.mDialogOKB).performClick();
+        MyBankCheckActivity wrong = verify(cards, 4, "0.50", 13007, "C", "验证失败");
         BindingBankActivity rebind = Wallet.next(wrong, BindingBankActivity.class);
         assertEquals("6221881234567890234", text(rebind, R.id.mBankNumET));
-        type(rebind, R.id.mBankNumET, "6221881234567890000");
-        tap(rebind, R.id.mSubmitTV);
-        StandIns.idleUntil(rebind::isFinishing);
+        sendNumber(rebind, "6221881234567890000");
         assertEquals("D", card(13007).getString("bankStates"));
         assertEquals("6221881234567890000", card(13007).getString("bankNumber"));
         assertNull(card(13008));
