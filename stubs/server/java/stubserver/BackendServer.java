@@ -69,6 +69,7 @@ public class BackendServer {
         ActivityEndpoints.register(endpoints, data);
         BlogEndpoints.register(endpoints, data);
         StaffEndpoints.register(endpoints, data);
+        WalletEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
