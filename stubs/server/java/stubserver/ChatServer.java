@@ -26,6 +26,8 @@ import io.netty.util.AttributeKey;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Login reply codes (attachment "code"): "0" ok (with "sessionId"), "1" unknown login name (only
@@ -39,6 +41,8 @@ public class ChatServer {
 
     private static final AttributeKey<String> BCN = AttributeKey.valueOf("bcn");
     private static final AttributeKey<Long> SESSION_ID = AttributeKey.valueOf("sessionId");
+    /** The chat stand-ins started in this process (the backend stand-in's checkOnline asks them). */
+    private static final Set<ChatServer> RUNNING = ConcurrentHashMap.newKeySet();
 
     private final int requestedPort;
     /** loginName -> bcn; null lets any non-empty loginName in, with the loginName as its bcn. */
@@ -79,9 +83,11 @@ public class ChatServer {
                     }
                 });
         serverChannel = bootstrap.bind("127.0.0.1", requestedPort).sync().channel();
+        RUNNING.add(this);
     }
 
     public synchronized void stop() {
+        RUNNING.remove(this);
         if (serverChannel != null) {
             serverChannel.close().syncUninterruptibly();
             serverChannel = null;
@@ -99,6 +105,22 @@ public class ChatServer {
 
     public int getPort() {
         return ((InetSocketAddress) serverChannel.localAddress()).getPort();
+    }
+
+    /** Whether the user or staff member with this bcn is logged in here now. */
+    public boolean isOnline(String bcn) {
+        synchronized (channels) {
+            Channel channel = channels.get(bcn);
+            return channel != null && channel.isActive();
+        }
+    }
+
+    /** Whether bcn is logged in to a chat stand-in started in this process. */
+    static boolean onlineHere(String bcn) {
+        for (ChatServer server : RUNNING) {
+            if (server.isOnline(bcn)) return true;
+        }
+        return false;
     }
 
     private class Handler extends SimpleChannelInboundHandler<ETMessage> {

@@ -96,6 +96,7 @@ public class HChartMessageHandler extends ChannelInboundHandlerAdapter {
         try {
             HttpUtilPost httpUtilPost = new HttpUtilPost();
             httpUtilPost.setUrl(Interface.addUserChatLog);
+            httpUtilPost.add("bcn", UserSession.getPersonal().getBlessingCardNumber());
             if(isSend){
                 httpUtilPost.add("storeNO",message.getReceiverStoreNO());
                 httpUtilPost.add("employeeBcn",message.getReceiverBcn());
