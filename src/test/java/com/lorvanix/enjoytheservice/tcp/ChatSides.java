@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.lorvanix.enjoytheservice.StandIns;
 import com.lorvanix.enjoytheservice.application.HCYApplication;
 import com.lorvanix.enjoytheservice.config.Config;
@@ -16,6 +18,7 @@ import com.lorvanix.enjoytheservice.tcp.message.ETMessageDecoder;
 import com.lorvanix.enjoytheservice.tcp.message.ETMessageEncoder;
 import com.lorvanix.enjoytheservice.tcp.message.ETMessageType;
 import com.lorvanix.greendao.domain.HChartMessage;
+import com.lorvanix.greendao.domain.HUserIden;
 import com.lorvanix.greendao.service.HChartMessageService;
 import com.lorvanix.greendao.service.HChartService;
 
@@ -101,6 +104,13 @@ public final class ChatSides implements AutoCloseable {
         return s;
     }
 
+    private static JSONObject find(JSONArray list, String key, String value) {
+        for (int i = 0; i < list.size(); i++) {
+            if (value.equals(list.getJSONObject(i).getString(key))) return list.getJSONObject(i);
+        }
+        throw new AssertionError(key + " " + value);
+    }
+
     @Override
     public void close() {
         for (Staff s : staff) s.close();
@@ -142,14 +152,27 @@ public final class ChatSides implements AutoCloseable {
             if (!"0".equals(resp.getHeader().getAttachment().get("code"))) throw new AssertionError(resp);
         }
 
-        /** A text message of this staff member to the user, as the staff's app builds it. */
+        /**
+         * A text message of this staff member to the user, as the staff's app builds it: as the
+         * user's own staff (PrivateStaff) or for the staff's store (ProductStaff).
+         */
         public HChartMessage text(String text, int iden) {
+            JSONObject me = find(StandIns.backend().list("staff"), "bcn", bcn);
             HChartMessage m = new HChartMessage();
             m.setMessageId("M" + System.nanoTime());
             m.setSenderBcn(bcn);
+            m.setSenderName(me.getString("name"));
+            m.setSenderPhone(me.getString("phone"));
+            m.setSenderHeadPic(me.getString("headPic"));
             m.setSenderIden(iden);
+            if (iden == HUserIden.ProductStaff.val()) {
+                JSONObject store = find(StandIns.backend().list("stores"), "storeNO", me.getString("storeNO"));
+                m.setSenderStoreNO(store.getString("storeNO"));
+                m.setSenderStoreName(store.getString("storeName"));
+                m.setSenderStoreHeadPic(store.getString("headImage"));
+            }
             m.setReceiverBcn(USER);
-            m.setReceiverIden(3);
+            m.setReceiverIden(HUserIden.Customer.val());
             m.setMessageType(HChartMessage.MessageType.Text.val());
             m.setMessage(text);
             m.setMessageDate(new Date());

@@ -168,9 +168,9 @@ public class NewsListActivity extends ParentActivity {
                         } else {
                             //把此条消息保存到会话列表
                             message.setNotReadNumber(1);
-                            // A new chat built from the message is shown but not saved here,
-                            // because hChat stays null on this path.
-                            beanNews = new BeanNews(ETMessageUtil.newHChat(message));
+                            // HChartMessageHandler has already stored the sender's new chat; it is
+                            // shown here and not saved again, because hChat stays null on this path.
+                            beanNews = new BeanNews(HChartService.getChart(message.getSenderBcn(), message.getSenderStoreNO(), message.getSenderIden()));
                             beanNews.setNotReadNum(1L);
                             beanNews.setNewsMessage(message);
                         }
@@ -460,6 +460,11 @@ public class NewsListActivity extends ParentActivity {
                                     hChartMessage.setIsRead(1);
                                     Log.e(NewsListActivity.class.getName(), hChartMessage.toString());
                                     HChartMessageService.saveOrUpdate(hChartMessage);
+                                    // Each partner who wrote to the user gets its chat, as a live
+                                    // message's sender does in HChartMessageHandler.
+                                    if (!hChartMessage.getSenderBcn().equals(UserSession.getPersonal().getBlessingCardNumber())
+                                            && HChartService.getChart(hChartMessage.getSenderBcn(), hChartMessage.getSenderStoreNO(), hChartMessage.getSenderIden()) == null)
+                                        ETMessageUtil.newHChat(hChartMessage);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
