@@ -437,6 +437,10 @@ public class NewsActivity extends ParentActivity {
                 hChartMessage.setMessageDate(new Date());
                 messages.add(hChartMessage);
             }
+            // A fresh load replaces what the list shows, so coming back to the screen shows each
+            // message once.
+            if (isReset)
+                adapter.getMessageList().clear();
             adapter.addMessageList(messages, isReset);
             // Cleared only after the page reaches the adapter. An exception above leaves it set,
             // and no further page loads start.
@@ -817,7 +821,7 @@ public class NewsActivity extends ParentActivity {
             message.setReceiverHeadPic(mChat.getTargetHeadPic());
             message.setReceiverPhone(mChat.getTargetPhone());
             message.setReceiverStoreNO(mChat.getTargetStoreNO());
-            message.setReceiverStoreName(mChat.getOwnerStoreName());
+            message.setReceiverStoreName(mChat.getTargetStoreName());
             message.setReceiverStoreHeadPic(mChat.getTargetStoreHeadPic());
             // Outgoing messages start unread with a count of 1.
             message.setNotReadNumber(1);
