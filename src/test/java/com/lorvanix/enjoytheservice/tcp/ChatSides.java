@@ -104,6 +104,16 @@ public final class ChatSides implements AutoCloseable {
         return s;
     }
 
+    /** The backend's chat log row of the message with that id, or null. */
+    public static JSONObject logOf(String messageId) {
+        JSONArray logs = StandIns.backend().list("chatLogs");
+        for (int i = 0; i < logs.size(); i++) {
+            if (JSON.parseObject(logs.getJSONObject(i).getString("content")).getString("messageId").equals(messageId))
+                return logs.getJSONObject(i);
+        }
+        return null;
+    }
+
     private static JSONObject find(JSONArray list, String key, String value) {
         for (int i = 0; i < list.size(); i++) {
             if (value.equals(list.getJSONObject(i).getString(key))) return list.getJSONObject(i);

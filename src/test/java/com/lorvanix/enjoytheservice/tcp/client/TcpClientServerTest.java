@@ -11,8 +11,6 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvanix.enjoytheservice.R;
 import com.lorvanix.enjoytheservice.StandIns;
@@ -70,18 +68,9 @@ public class TcpClientServerTest {
         assertArrayEquals(new long[]{200, 200, 200, 200}, shadowOf(vibrator).getPattern());
 
         // The message is kept in the user's chat log on the backend.
-        StandIns.idleUntil(() -> logOf(sent.getMessageId()) != null);
-        JSONObject log = logOf(sent.getMessageId());
+        StandIns.idleUntil(() -> ChatSides.logOf(sent.getMessageId()) != null);
+        JSONObject log = ChatSides.logOf(sent.getMessageId());
         assertEquals(USER, log.getString("bcn"));
         assertEquals(STAFF, log.getString("employeeBcn"));
-    }
-
-    private static JSONObject logOf(String messageId) {
-        JSONArray logs = StandIns.backend().list("chatLogs");
-        for (int i = 0; i < logs.size(); i++) {
-            if (JSON.parseObject(logs.getJSONObject(i).getString("content")).getString("messageId").equals(messageId))
-                return logs.getJSONObject(i);
-        }
-        return null;
     }
 }

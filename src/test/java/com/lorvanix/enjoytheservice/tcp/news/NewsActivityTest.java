@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvanix.enjoytheservice.R;
 import com.lorvanix.enjoytheservice.StandIns;
@@ -69,6 +68,10 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
+    /** An 8x8 PNG, the picture. */
+    private static final byte[] PHOTO = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAA"
+            + "I0lEQVR42mNggALjtDP/kTEDMkCXRFGESxKuiA4KCDqSkDcB1XV8Ue+xeNcAAAAASUVORK5CYII=", Base64.DEFAULT);
+
     private ChatSides sides;
     private Home1Activity home;
     private ActivityController<NewsActivity> controller;
@@ -107,14 +110,6 @@ public class NewsActivityTest {
         return messages().findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Types and taps send; the service then gets the message to send, as Android hands it on. */
-    private HChartMessage sendText(ChatSides.Staff staff, String text) {
-        type(chat, R.id.mTextET, text);
-        tap(chat, R.id.mSendingButtonTV);
-        sides.deliverServiceStarts();
-        return staff.receive();
-    }
-
     /** A file as the backend stand-in serves it to the staff's app. */
     private static byte[] served(String path) throws Exception {
         try (InputStream in = new URL(Config.Url(path)).openStream()) {
@@ -128,15 +123,6 @@ public class NewsActivityTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static JSONObject logOf(String messageId) {
-        JSONArray logs = StandIns.backend().list("chatLogs");
-        for (int i = 0; i < logs.size(); i++) {
-            if (JSON.parseObject(logs.getJSONObject(i).getString("content")).getString("messageId").equals(messageId))
-                return logs.getJSONObject(i);
-        }
-        return null;
     }
 
     @Test
@@ -156,7 +142,11 @@ public class NewsActivityTest {
     public void aTextReachesTheStaffAndTheReplyShowsRead() throws Exception {
         ChatSides.Staff staff = sides.staff(STAFF);
         openFromStaffCard();
-        HChartMessage got = sendText(staff, "请明早九点上门。");
+        type(chat, R.id.mTextET, "请明早九点上门。");
+        tap(chat, R.id.mSendingButtonTV);
+        // The service gets the message to send on its Intent, as Android hands it on.
+        sides.deliverServiceStarts();
+        HChartMessage got = staff.receive();
         assertEquals("请明早九点上门。", got.getMessage());
         assertEquals(USER, got.getSenderBcn());
         assertEquals(HUserIden.PrivateStaff.val(), got.getReceiverIden());
@@ -164,7 +154,7 @@ public class NewsActivityTest {
         assertEquals(1, messages().getAdapter().getItemCount());
         // The chat stand-in's send result reaches the screen.
         StandIns.idleUntil(() -> ShadowLog.getLogsForTag(NewsActivity.class.getName()).stream().anyMatch(l -> l.msg.equals("发送成功")));
-        JSONObject log = logOf(got.getMessageId());
+        JSONObject log = ChatSides.logOf(got.getMessageId());
         assertEquals(USER, log.getString("bcn"));
         assertEquals(STAFF, log.getString("employeeBcn"));
 
@@ -187,7 +177,7 @@ public class NewsActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertEquals(1, messages().getAdapter().getItemCount());
         String id = HChartMessageService.getAllMessage().get(0).getMessageId();
-        assertNotNull(logOf(id));
+        assertNotNull(ChatSides.logOf(id));
     }
 
     @Test
@@ -223,10 +213,6 @@ public class NewsActivityTest {
         assertTrue(served(got.getImage()).length > 0);
         assertEquals(2, messages().getAdapter().getItemCount());
     }
-
-    /** An 8x8 PNG, the picture. */
-    private static final byte[] PHOTO = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAA"
-            + "I0lEQVR42mNggALjtDP/kTEDMkCXRFGESxKuiA4KCDqSkDcB1XV8Ue+xeNcAAAAASUVORK5CYII=", Base64.DEFAULT);
 
     private void touch(View view, int action, View at) {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
