@@ -70,6 +70,7 @@ public class BackendServer {
         BlogEndpoints.register(endpoints, data);
         StaffEndpoints.register(endpoints, data);
         WalletEndpoints.register(endpoints, data);
+        ChatLogEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
