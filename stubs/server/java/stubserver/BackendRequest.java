@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Method, path, and the fields of an application/x-www-form-urlencoded or multipart/form-data
  * body (UTF-8). In a multipart body a part with a filename is a file, any other part a field.
- * A field sent twice keeps its first value.
+ * A field sent twice keeps its first value; allFiles keeps every file part under its name.
  */
 public class BackendRequest {
     final String method;
@@ -22,6 +22,7 @@ public class BackendRequest {
     final byte[] body;
     final Map<String, String> fields = new LinkedHashMap<>();
     final Map<String, FilePart> files = new LinkedHashMap<>();
+    final Map<String, List<FilePart>> allFiles = new LinkedHashMap<>();
 
     static class FilePart {
         final String fileName;
@@ -116,7 +117,9 @@ public class BackendRequest {
         String name = disposition.get("name");
         String fileName = disposition.get("filename");
         if (fileName != null) {
-            files.putIfAbsent(name, new FilePart(fileName, partType, data));
+            FilePart part = new FilePart(fileName, partType, data);
+            files.putIfAbsent(name, part);
+            allFiles.computeIfAbsent(name, k -> new ArrayList<>()).add(part);
         } else {
             fields.putIfAbsent(name, new String(data, StandardCharsets.UTF_8));
         }

@@ -73,6 +73,7 @@ public class MyFragment$$ViewBinder<T extends com.lorvanix.enjoytheservice.home.
                 target.onClick(p0);
             }
         });
+        for (int id : target.mCollectionGroup.getReferencedIds()) ((View) source).findViewById(id).setOnClickListener(v -> target.mCollectionGroup.performClick());
         view = finder.findRequiredView(source, R.id.my_activity, "field 'myActivity'");
         target.myActivity = finder.<ConstraintLayout>castView(view, R.id.my_activity, "field 'myActivity'");
         view = finder.findRequiredView(source, R.id.my_disputes, "method 'onClick'");
