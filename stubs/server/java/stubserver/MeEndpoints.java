@@ -37,7 +37,7 @@ final class MeEndpoints {
         JSONArray addresses = data.list("addresses");
         String type = r.get("type");
         if ("del".equals(type)) {
-            JSONObject row = BackendData.find(addresses, "orderAddress", id(r));
+            JSONObject row = byId(addresses, r.get("orderAddress"));
             if (row == null) return BackendReply.result(103, "地址不存在");
             addresses.remove(row);
             return BackendReply.result(100, null);
@@ -63,7 +63,7 @@ final class MeEndpoints {
             row.put("blessingCardNumber", bcn);
             addresses.add(row);
         } else if ("update".equals(type)) {
-            row = BackendData.find(addresses, "orderAddress", id(r));
+            row = byId(addresses, r.get("orderAddress"));
             if (row == null || !bcn.equals(row.getString("blessingCardNumber"))) return BackendReply.result(103, "地址不存在");
         } else {
             return BackendReply.result(104, "type");
@@ -82,8 +82,11 @@ final class MeEndpoints {
         return BackendReply.result(100, null);
     }
 
-    private static Long id(BackendRequest r) {
-        return r.get("orderAddress") == null ? null : Long.valueOf(r.get("orderAddress"));
+    private static JSONObject byId(JSONArray addresses, String id) {
+        for (int i = 0; i < addresses.size(); i++) {
+            if (addresses.getJSONObject(i).getString("orderAddress").equals(id)) return addresses.getJSONObject(i);
+        }
+        return null;
     }
 
     /**

@@ -1,0 +1,120 @@
+package com.lorvanix.enjoytheservice.home.mine.aboutUs;
+
+import static com.lorvanix.enjoytheservice.StandIns.nextStarted;
+import static com.lorvanix.enjoytheservice.StandIns.tap;
+import static com.lorvanix.enjoytheservice.StandIns.type;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorvanix.enjoytheservice.R;
+import com.lorvanix.enjoytheservice.StandIns;
+import com.lorvanix.enjoytheservice.config.Config;
+import com.lorvanix.enjoytheservice.config.Interface;
+import com.lorvanix.enjoytheservice.home.Home1Activity;
+import com.lorvanix.enjoytheservice.home.fragment.MyFragmentTest;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** About us (J25) and the problem report with screenshots (J26), from the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutUsActivityTest {
+
+    /** An 8x8 PNG, a "cropped screenshot". */
+    private static final byte[] SHOT = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAA"
+            + "I0lEQVR42mNggALjtDP/kTEDMkCXRFGESxKuiA4KCDqSkDcB1XV8Ue+xeNcAAAAASUVORK5CYII=", Base64.DEFAULT);
+
+    private AboutUsActivity about;
+
+    @Before
+    public void openAboutUs() {
+        StandIns.resetBackend();
+        Home1Activity home = MyFragmentTest.openMeTab(StandIns.loginToHome());
+        tap(home, R.id.my_about);
+        about = Robolectric.buildActivity(AboutUsActivity.class, nextStarted(home)).setup().get();
+    }
+
+    @Test
+    public void versionAgreementAndPrivacyPages() {
+        assertEquals("版本 1.0", ((TextView) about.findViewById(R.id.mVersionTV)).getText().toString());
+        int[] links = {R.id.mServiceAgreementTV, R.id.mPrivacyPolicyTV};
+        String[] pages = {Interface.serviceAgreement, Interface.privacyPolicy};
+        for (int i = 0; i < links.length; i++) {
+            tap(about, links[i]);
+            ServiceAgreementActivity page = Robolectric.buildActivity(ServiceAgreementActivity.class, nextStarted(about)).setup().get();
+            assertEquals(pages[i], shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void reportAProblemWithThreeScreenshots() throws Exception {
+        tap(about, R.id.mSoftwareTV);
+        SoftwareActivity report = Robolectric.buildActivity(SoftwareActivity.class, nextStarted(about)).setup().get();
+        tap(report, R.id.mSoftwareTypeTV);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        assertEquals("产品", ((TextView) report.findViewById(R.id.mProblemTypeTV)).getText().toString());
+        type(report, R.id.mContentET, "下单后地址没有显示");
+
+        RecyclerView images = report.findViewById(R.id.recycler);
+        for (int i = 0; i < 3; i++) {
+            int addCell = i;
+            StandIns.idleUntil(() -> images.getChildCount() == addCell + 1);
+            StandIns.idleAfter(850); // PictureSelector ignores a tap within 800 ms of its last one
+            images.getChildAt(addCell).findViewById(R.id.fiv).performClick();
+            pickCroppedScreenshot(report, "shot" + i + ".png");
+        }
+        StandIns.idleUntil(() -> images.getAdapter().getItemCount() == 3); // no add cell once three are in
+        tap(report, R.id.mSubmitTV);
+
+        StandIns.idleUntil(report::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JSONObject kept = StandIns.backend().list("questions").getJSONObject(0);
+        assertEquals("BCN10000001 产品 下单后地址没有显示", kept.getString("bcn") + " " + kept.getString("problemType") + " " + kept.getString("content"));
+        assertEquals(3, kept.getJSONArray("images").size());
+        for (Object path : kept.getJSONArray("images")) {
+            try (InputStream in = new URL(Config.Url((String) path)).openStream()) {
+                assertArrayEquals(SHOT, in.readAllBytes());
+            }
+        }
+    }
+
+    /** PictureSelector hands back one picked image with its 1:1 crop, as its result intent. */
+    private static void pickCroppedScreenshot(Activity screen, String name) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File crop = new File(screen.getCacheDir(), name);
+        Files.write(crop.toPath(), SHOT);
+        LocalMedia media = new LocalMedia();
+        media.setPath("content://media/external/images/media/1");
+        media.setMimeType("image/png");
+        media.setCut(true);
+        media.setCutPath(crop.getPath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+}
