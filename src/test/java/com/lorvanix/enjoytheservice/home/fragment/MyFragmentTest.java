@@ -93,6 +93,7 @@ public class MyFragmentTest {
     @Test
     public void logOutAfterConfirmingReturnsToTheLauncher() {
         me.findViewById(R.id.my_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap only after this
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定退出登录吗", ((TextView) confirm.findViewById(R.id.mDialogTitleTV)).getText().toString());
         confirm.findViewById(R.id.mDialogOKB).performClick();

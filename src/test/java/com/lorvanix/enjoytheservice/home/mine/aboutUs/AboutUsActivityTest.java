@@ -24,7 +24,9 @@ import com.lorvanix.enjoytheservice.home.fragment.MyFragmentTest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -84,7 +87,7 @@ public class AboutUsActivityTest {
         for (int i = 0; i < 3; i++) {
             int addCell = i;
             StandIns.idleUntil(() -> images.getChildCount() == addCell + 1);
-            StandIns.idleAfter(850); // PictureSelector ignores a tap within 800 ms of its last one
+            forgetLastPickerTap();
             images.getChildAt(addCell).findViewById(R.id.fiv).performClick();
             pickCroppedScreenshot(report, "shot" + i + ".png");
         }
@@ -101,6 +104,12 @@ public class AboutUsActivityTest {
                 assertArrayEquals(SHOT, in.readAllBytes());
             }
         }
+    }
+
+    /** PictureSelector ignores a tap within 800 ms of its last one: a user pauses longer. */
+    @After
+    public void forgetLastPickerTap() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** PictureSelector hands back one picked image with its 1:1 crop, as its result intent. */
