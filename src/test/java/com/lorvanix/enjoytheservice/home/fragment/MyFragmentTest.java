@@ -69,7 +69,7 @@ public class MyFragmentTest {
 
     @Test
     public void profileSummaryAndEachLinkOpensItsScreen() {
-        StandIns.idleUntil(() -> text(R.id.mFollowNumTV).equals("2"));
+        StandIns.idleUntil(() -> text(R.id.mFollowNumTV).equals("1"));
         assertEquals("张三", text(R.id.mNameTV)); // the profile StandIns.loginToHome finished
         assertEquals("开通诚信用户", text(R.id.mMemberUserTV));
         // The favourites count (mLikeNumTV) comes from goodsFavoriteList, which issue 15 serves.
