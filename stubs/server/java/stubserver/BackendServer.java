@@ -71,6 +71,7 @@ public class BackendServer {
         StaffEndpoints.register(endpoints, data);
         WalletEndpoints.register(endpoints, data);
         ChatLogEndpoints.register(endpoints, data);
+        MeEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
