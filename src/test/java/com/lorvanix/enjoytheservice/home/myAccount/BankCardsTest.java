@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -121,10 +123,11 @@ public class BankCardsTest {
         row(list, position).findViewById(R.id.mLinearLayout).performClick();
         MyBankCheckActivity check = Wallet.next(cards, MyBankCheckActivity.class);
         type(check, R.id.mCheckMoneyET, amount);
+        Dialog before = ShadowDialog.getLatestDialog();
         tap(check, R.id.mSubmitTV);
-        StandIns.idleUntil(() -> state.equals(card(id).getString("bankStates")));
-        StandIns.idleAfter(0);
-        HDialog dialog = Wallet.dialog(HDialog.class);
+        StandIns.idleUntil(() -> state.equals(card(id).getString("bankStates"))
+                && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof HDialog);
+        HDialog dialog = (HDialog) ShadowDialog.getLatestDialog();
         assertEquals(title, ((TextView) dialog.findViewById(R.id.mDialogTitleTV)).getText().toString());
         dialog.findViewById(R.id.mDialogOKB).performClick();
         return check;
