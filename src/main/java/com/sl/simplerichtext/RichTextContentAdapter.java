@@ -95,7 +95,8 @@ public class RichTextContentAdapter extends RecyclerView.Adapter<RichTextContent
             return;
         }
         for (int i = 0; i < mData.size(); i++) {
-            if (id == mData.get(i).getRichTextId()) {
+            // equals: the id comes from the server's answer, another Long than the row's.
+            if (id.equals(mData.get(i).getRichTextId())) {
                 this.mData.set(i, addData);
                 notifyItemChanged(i);
                 break;

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.lorvanix.enjoytheservice.applicationCash.CrashApplication;
+import com.lorvanix.enjoytheservice.config.Config;
 import com.lorvanix.enjoytheservice.glide.ZoomPreviewImageLoader;
 import com.lorvanix.greendao.gen.DaoMaster;
 import com.lorvanix.greendao.gen.DaoSession;
 import com.previewlibrary.ZoomMediaLoader;
+import com.sl.simplerichtext.config.RichTextConfig;
 
 import org.xutils.x;
 
@@ -38,6 +40,7 @@ public class HCYApplication extends CrashApplication {
 	public void onCreate() {
 		super.onCreate();
 		x.Ext.init(this);
+		RichTextConfig.init(this, Config.Url(""));
 		// Set after x.Ext.init, so getInstance and getContext return null to anything that runs
 		// inside that call.
 		instance = this;

@@ -29,8 +29,12 @@ public class RichTextConfig {
         return getUrl(interfaceStr);
     }
 
+    /**
+     * A domain with its scheme (HCYApplication passes Config's backend URL, http or https) is
+     * joined to the path as it is: the paths begin with "/".
+     */
     public static String getUrl(String interfaceStr) {
-        return domainName.startsWith("http://") ? domainName + "/" + interfaceStr :
+        return domainName.startsWith("http") ? domainName + interfaceStr :
                 "http://" + domainName + "/" + interfaceStr;
     }
 }

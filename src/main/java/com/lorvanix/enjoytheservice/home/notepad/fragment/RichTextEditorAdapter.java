@@ -167,12 +167,12 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
         try {
             final SLSimpleRichText t = data.get(position);
             if (t.getTextType().equals("text")) {
-                // A null text is set unchanged; stored text is decoded with unicode2String before
-                // it is shown.
+                // A null text is set unchanged; stored text is decoded before it is shown, and
+                // text typed here (not escaped) is shown as it is.
                 if (t.getText() == null)
                     holder.mText.setText(t.getText());
                 else
-                    holder.mText.setText(StringUnicodeUtil.unicode2String(t.getText()));
+                    holder.mText.setText(StringUnicodeUtil.handlerGetString(t.getText()));
                 holder.mText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {

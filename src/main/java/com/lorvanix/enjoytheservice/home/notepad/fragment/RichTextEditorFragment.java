@@ -55,6 +55,8 @@ public class RichTextEditorFragment extends Fragment implements RichTextEditorAd
     private String mRichTextNO;
     private String mAction;//操作
     private String mNotepadId;
+    /** The text block onEditFinish saves last: an add gives it its id and number, an update sends its id. */
+    private SLSimpleRichText mEditedItem;
 
     RecyclerView mRecyclerView;
     private RichTextEditorAdapter mAdapter;
@@ -193,6 +195,7 @@ public class RichTextEditorFragment extends Fragment implements RichTextEditorAd
 
     private void optContent(OptType optType, String richTextNO, String text, String imgFile, Long frontId) {
         try {
+            final SLSimpleRichText item = mEditedItem;
             HttpUtilPost http = new HttpUtilPost();
             http.setUrl(Config.Url("/HongCaiYun/normal/richText"));
             Log.e("Constraints", http.getUrl());
@@ -216,6 +219,7 @@ public class RichTextEditorFragment extends Fragment implements RichTextEditorAd
                 }
             } else if (optType == OptType.UpdateText) {
                 http.add("action", "update");
+                http.add("richTextId", item.getRichTextId());
                 http.add("textType", "text");
                 http.add("text", StringUnicodeUtil.string2Unicode(text));
             } else if (optType == OptType.Delete) {
@@ -245,11 +249,13 @@ public class RichTextEditorFragment extends Fragment implements RichTextEditorAd
                                 // The server assigns the document number on the first add. Keeping
                                 // it makes later adds and updates go to the same document.
                                 mRichTextNO = res.getRichText().getRichTextNO();
+                                item.setRichTextId(res.getRichText().getRichTextId());
+                                item.setRichTextNO(mRichTextNO);
                             } else if (optType == OptType.AddImage) {
                                 mRichTextNO = res.getRichText().getRichTextNO();
-                                // Only images are inserted here. Text items are already shown by
-                                // the editor, so a text add only records the number.
-                                mAdapter.insertData(mAdapter.getCurrentPosition(), res.getRichText());
+                                // Only images are inserted here, after the focused item, as the
+                                // server placed it. Text items are already shown by the editor.
+                                mAdapter.insertData(mAdapter.getCurrentPosition() + 1, res.getRichText());
                             } else if (optType == OptType.UpdateText) {
                             } else if (optType == OptType.Delete) {
                                 if (mNotepadId != null) {
@@ -378,6 +384,7 @@ public class RichTextEditorFragment extends Fragment implements RichTextEditorAd
     public void onEditFinish(int position, Long frontId, SLSimpleRichText richText) {
         // A missing number means the document does not exist on the server yet, so the text is
         // added. Otherwise the existing text is updated.
+        mEditedItem = richText;
         if (richText.getRichTextNO() == null) {
             addText(frontId, richText.getText());
         } else {
