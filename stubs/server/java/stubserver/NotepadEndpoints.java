@@ -71,7 +71,8 @@ final class NotepadEndpoints {
         JSONObject notepad;
         if (r.get("notepadId") != null) {
             notepad = find(all, r.get("notepadId"));
-            if (notepad == null || !r.get("bcn").equals(notepad.getString("bcn"))) return BackendReply.result(103, "notepadId");
+            if (notepad == null || !r.get("bcn").equals(notepad.getString("bcn")))
+                return BackendReply.result(103, "notepadId");
         } else {
             long id = 1;
             for (int i = 0; i < all.size(); i++) id = Math.max(id, all.getJSONObject(i).getLongValue("notepadId") + 1);

@@ -54,7 +54,8 @@ final class RichTextEndpoints {
     private static BackendReply add(BackendData data, BackendRequest r) {
         String type = r.get("textType");
         BackendRequest.FilePart file = r.files.get("file");
-        if (!"text".equals(type) && !("image".equals(type) && file != null)) return BackendReply.result(102, "textType");
+        if (!"text".equals(type) && !("image".equals(type) && file != null))
+            return BackendReply.result(102, "textType");
         JSONArray all = data.list("richTexts");
         long id = 1;
         for (int i = 0; i < all.size(); i++) id = Math.max(id, all.getJSONObject(i).getLongValue("richTextId") + 1);

@@ -58,7 +58,8 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class NotepadActivityTest {
 
-    private static final String BCN = "BCN10000001";
+    /** How the lists show times. */
+    private static final SimpleDateFormat MINUTE = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     private NotepadActivity notepad;
 
@@ -121,7 +122,8 @@ public class NotepadActivityTest {
     @Test
     public void browseNotes() throws Exception {
         for (int i = 0; i < 10; i++) {
-            StandIns.post(Interface.notepadAddOrUpdate, "bcn", BCN, "richTextNO", "RT19003", "notepadType", "Notebooks");
+            StandIns.post(Interface.notepadAddOrUpdate, "bcn", "BCN10000001", "richTextNO", "RT19003",
+                    "notepadType", "Notebooks");
         }
         openNotepad();
         RecyclerView list = list(NoteBookFragment.class);
@@ -137,7 +139,7 @@ public class NotepadActivityTest {
         View image = row(list, 11);
         idleUntil(() -> image.findViewById(R.id.mImageIV).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, image.findViewById(R.id.mNotebooksTV).getVisibility());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1714528800000L)), text(image, R.id.mNotebooksTime));
+        assertEquals(MINUTE.format(new Date(1714528800000L)), text(image, R.id.mNotebooksTime));
     }
 
     /** Types into a line of the editor and leaves it, which saves it; waits for the server's answer. */
@@ -158,7 +160,7 @@ public class NotepadActivityTest {
         AddOrUpdateNoteBook2Activity editor = open(notepad, AddOrUpdateNoteBook2Activity.class);
         RecyclerView blocks = editor.findViewById(R.id.mRecyclerView);
         typeLine(blocks, 0, "买牛奶");
-        row(blocks, 0).findViewById(R.id.mText).requestFocus();
+        row(blocks, 0).findViewById(R.id.mText).requestFocus(); // the picture goes after this line
 
         tap(editor, R.id.mAddImageTV);
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
@@ -187,7 +189,7 @@ public class NotepadActivityTest {
         assertEquals("面包", decoded(saved.getJSONObject(2)));
     }
 
-    /** J13: a stored note opened from its row: its first picture closed, its text changed, then "完成". */
+    /** J13: a stored note opened from its row: its text changed, its first picture closed, then "完成". */
     @Test
     public void editNote() throws Exception {
         openNotepad();
@@ -197,9 +199,10 @@ public class NotepadActivityTest {
         RecyclerView blocks = editor.findViewById(R.id.mRecyclerView);
         // rows: [new line, picture 19003, "客厅装修" 19004, picture 19005, new line]
         idleUntil(() -> blocks.getAdapter().getItemCount() == 5);
+        typeLine(blocks, 2, "客厅和卧室装修");
         row(blocks, 1).findViewById(R.id.mImageClose).performClick();
         idleUntil(() -> "图片已删除".equals(ShadowToast.getTextOfLatestToast()));
-        typeLine(blocks, 2, "客厅和卧室装修");
+        assertEquals("客厅和卧室装修", ((EditText) row(blocks, 2).findViewById(R.id.mText)).getText().toString());
         tap(editor, R.id.mTitleSetTV);
         idleUntil(editor::isFinishing);
         assertEquals("已添加", ShadowToast.getTextOfLatestToast());
@@ -247,7 +250,7 @@ public class NotepadActivityTest {
         idleUntil(() -> text(due, R.id.mNotebooksTV).length() > 0);
         assertEquals("交水电费", text(due, R.id.mNotebooksTV));
         assertEquals("待办", text(due, R.id.mNotepadStatusTV));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(4102444800000L)), text(due, R.id.mRemindDateTV));
+        assertEquals(MINUTE.format(new Date(4102444800000L)), text(due, R.id.mRemindDateTV));
         assertEquals("重要紧急", text(due, R.id.mEmergencyStatusTV));
         View done = row(list, 1);
         idleUntil(() -> text(done, R.id.mNotebooksTV).length() > 0);
@@ -256,7 +259,8 @@ public class NotepadActivityTest {
         assertEquals("一般", text(done, R.id.mEmergencyStatusTV));
     }
 
-    private static EditText pendingLine(AddOrUpdatePendingActivity screen, int row) {
+    /** A line of the screen's RichTextEditor. */
+    private static EditText editorLine(Activity screen, int row) {
         ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.mRichText)).getChildAt(0);
         return rows.getChildAt(row).findViewById(R.id.mText);
     }
@@ -271,16 +275,28 @@ public class NotepadActivityTest {
     }
 
     /**
-     * J16: a new pending item with a line, a gallery picture, a reminder a year ahead and the
-     * emergency level "重要紧急"; then a stored one's text and level changed.
+     * J16: a stored pending item's text and level changed; then a new one with a line, a gallery
+     * picture, a reminder a year ahead and the level "重要紧急".
      */
     @Test
-    public void addAndEditPendingItem() throws Exception {
+    public void editAndAddPendingItem() throws Exception {
         openNotepad();
         tap(notepad, R.id.mPendingRB);
+        row(list(PendingFragment.class), 0).findViewById(R.id.mItemLayout).performClick();
+        AddOrUpdatePendingActivity stored = open(notepad, AddOrUpdatePendingActivity.class);
+        idleUntil(() -> "交水电费".equals(editorLine(stored, 0).getText().toString()));
+        assertEquals("重要紧急", ((TextView) stored.findViewById(R.id.mEmergencyStatusTV)).getText().toString());
+        editorLine(stored, 0).setText("交水电费和燃气费");
+        tap(stored, R.id.mEmergencyTV);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mEmergencyBTV).performClick();
+        tap(stored, R.id.mTitleSetTV);
+        idleUntil(stored::isFinishing);
+        assertEquals("B", notepadById(19003).getString("emergencyStatus"));
+        assertEquals("交水电费和燃气费", decoded(blocks("RT19003").getJSONObject(0)));
+
         tap(notepad, R.id.mTitleSetTV);
         AddOrUpdatePendingActivity screen = open(notepad, AddOrUpdatePendingActivity.class);
-        pendingLine(screen, 0).setText("给车续保险");
+        editorLine(screen, 0).setText("给车续保险");
         tap(screen, R.id.mAddImageTV);
         pickFromGallery(screen);
         tap(screen, R.id.mAlarmtimeTV);
@@ -291,7 +307,6 @@ public class NotepadActivityTest {
         tap(screen, R.id.mEmergencyTV);
         ShadowDialog.getLatestDialog().findViewById(R.id.mEmergencyDTV).performClick();
         String remind = ((TextView) screen.findViewById(R.id.mSelectAlarmTimeTV)).getText().toString();
-
         tap(screen, R.id.mTitleSetTV);
         idleUntil(screen::isFinishing);
         assertEquals("已添加", ShadowToast.getTextOfLatestToast());
@@ -299,24 +314,11 @@ public class NotepadActivityTest {
         assertEquals("Pending", item.getString("notepadType"));
         assertEquals("A", item.getString("notepadStatus"));
         assertEquals("D", item.getString("emergencyStatus"));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(remind).getTime(), item.getLongValue("remindDate"));
+        assertEquals(MINUTE.parse(remind).getTime(), item.getLongValue("remindDate"));
         JSONArray saved = blocks(item.getString("richTextNO"));
         assertEquals(2, saved.size());
         assertEquals("给车续保险", decoded(saved.getJSONObject(0)));
         assertEquals("image", saved.getJSONObject(1).getString("textType"));
-
-        row(list(PendingFragment.class), 0).findViewById(R.id.mItemLayout).performClick();
-        screen = open(notepad, AddOrUpdatePendingActivity.class);
-        AddOrUpdatePendingActivity stored = screen;
-        idleUntil(() -> "交水电费".equals(pendingLine(stored, 0).getText().toString()));
-        assertEquals("重要紧急", ((TextView) screen.findViewById(R.id.mEmergencyStatusTV)).getText().toString());
-        pendingLine(screen, 0).setText("交水电费和燃气费");
-        tap(screen, R.id.mEmergencyTV);
-        ShadowDialog.getLatestDialog().findViewById(R.id.mEmergencyBTV).performClick();
-        tap(screen, R.id.mTitleSetTV);
-        idleUntil(screen::isFinishing);
-        assertEquals("B", notepadById(19003).getString("emergencyStatus"));
-        assertEquals("交水电费和燃气费", decoded(blocks("RT19003").getJSONObject(0)));
     }
 
     /** J17: a pending item deleted after confirming. */
@@ -334,14 +336,13 @@ public class NotepadActivityTest {
         assertEquals(0, blocks("RT19004").size());
     }
 
-    /** J29: the older note editor, started as its startActionForAdd / ForUpdate build it: add a note, then delete it. */
+    /** J29: the older note editor, started as its startActionForAdd / ForUpdate build it: add a note, delete it. */
     @Test
     public void olderNoteEditorAddsAndDeletes() throws Exception {
         openNotepad();
         AddOrUpdateNoteBookActivity.startActionForAdd(notepad);
         AddOrUpdateNoteBookActivity screen = open(notepad, AddOrUpdateNoteBookActivity.class);
-        ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.mRichText)).getChildAt(0);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.mText)).setText("旧编辑器的笔记");
+        editorLine(screen, 0).setText("旧编辑器的笔记");
         tap(screen, R.id.mAddImageTV);
         pickFromGallery(screen);
         tap(screen, R.id.mTitleSetTV);

@@ -55,7 +55,10 @@ public class RichTextEditorFragment extends Fragment implements RichTextEditorAd
     private String mRichTextNO;
     private String mAction;//操作
     private String mNotepadId;
-    /** The text block onEditFinish saves last: an add gives it its id and number, an update sends its id. */
+    /**
+     * The text block onEditFinish saves last: an add gives it its id and number, an update sends
+     * its id.
+     */
     private SLSimpleRichText mEditedItem;
 
     RecyclerView mRecyclerView;
