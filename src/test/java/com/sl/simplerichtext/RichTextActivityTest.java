@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.lorvanix.enjoytheservice.StandIns;
+import com.lorvanix.enjoytheservice.richTextEditor.RichTextEditorTest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -116,11 +116,7 @@ public class RichTextActivityTest {
         screen.findViewById(R.id.mSaveButton).performClick();
         assertEquals(RichTextActivity.ResultCode, shadowOf(screen).getResultCode());
         String number = shadowOf(screen).getResultIntent().getStringExtra(RichTextActivity.ARG_RICH_TEXT_NO);
-        JSONArray blocks = new JSONArray();
-        for (Object o : StandIns.backend().list("richTexts")) {
-            if (number.equals(((JSONObject) o).getString("richTextNO"))) blocks.add(o);
-        }
-        blocks.sort((a, b) -> ((JSONObject) a).getIntValue("sort") - ((JSONObject) b).getIntValue("sort"));
+        JSONArray blocks = RichTextEditorTest.blocks(number);
         assertEquals(2, blocks.size());
         assertEquals("image", blocks.getJSONObject(0).getString("textType"));
         assertEquals("改过的第二段", blocks.getJSONObject(1).getString("text"));

@@ -107,8 +107,8 @@ public class RichTextEditorTest {
         assertBlock(blocks, 2, "text", StringUnicodeUtil.string2Unicode("c"));
     }
 
-    /** The blocks of richTextNO as the backend holds them, in order. */
-    private static JSONArray blocks(String richTextNO) {
+    /** The blocks of richTextNO as the backend holds them, in order (the notepad tests use it too). */
+    public static JSONArray blocks(String richTextNO) {
         JSONArray list = new JSONArray();
         for (Object o : StandIns.backend().list("richTexts")) {
             if (richTextNO.equals(((JSONObject) o).getString("richTextNO"))) list.add(o);

@@ -3,6 +3,7 @@ package com.lorvanix.enjoytheservice.home.notepad;
 import static com.lorvanix.enjoytheservice.StandIns.idleUntil;
 import static com.lorvanix.enjoytheservice.StandIns.nextStarted;
 import static com.lorvanix.enjoytheservice.StandIns.tap;
+import static com.lorvanix.enjoytheservice.richTextEditor.RichTextEditorTest.blocks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -96,15 +97,6 @@ public class NotepadActivityTest {
         Intent intent = nextStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static JSONArray blocks(String richTextNO) {
-        JSONArray list = new JSONArray();
-        for (Object o : StandIns.backend().list("richTexts")) {
-            if (richTextNO.equals(((JSONObject) o).getString("richTextNO"))) list.add(o);
-        }
-        list.sort((a, b) -> ((JSONObject) a).getIntValue("sort") - ((JSONObject) b).getIntValue("sort"));
-        return list;
     }
 
     private static JSONObject notepadById(long id) {
