@@ -72,6 +72,7 @@ public class BackendServer {
         WalletEndpoints.register(endpoints, data);
         ChatLogEndpoints.register(endpoints, data);
         MeEndpoints.register(endpoints, data);
+        NotepadEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
