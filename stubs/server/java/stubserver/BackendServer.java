@@ -66,6 +66,7 @@ public class BackendServer {
         OrderEndpoints.register(endpoints, data);
         RichTextEndpoints.register(endpoints, data);
         FollowEndpoints.register(endpoints, data);
+        GoodsEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {

@@ -1,0 +1,197 @@
+package com.lorvanix.enjoytheservice.goods;
+
+import static com.lorvanix.enjoytheservice.StandIns.idleUntil;
+import static com.lorvanix.enjoytheservice.StandIns.nextStarted;
+import static com.lorvanix.enjoytheservice.StandIns.tap;
+import static com.lorvanix.enjoytheservice.StandIns.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvanix.enjoytheservice.R;
+import com.lorvanix.enjoytheservice.StandIns;
+import com.lorvanix.enjoytheservice.home.Home1Activity;
+import com.lorvanix.enjoytheservice.home.fragment.HomeFragment;
+import com.lorvanix.enjoytheservice.homeChildModule.findGoodGoods.GoodsDateActivity;
+import com.lorvanix.enjoytheservice.homeChildModule.findGoodGoods.GoodsStoreActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Searching goods and stores from the Home tab (B1), browsing a service category (B2), sorting and
+ * filtering the results (B3), against the goods and stores of seed/goods.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSearchTest {
+    private static final String WATCH = "悦动智能手表 S2";
+    private static final String MECHANICAL = "匠心机械手表 经典款";
+
+    private Home1Activity home;
+
+    @Before
+    public void logIn() {
+        StandIns.resetBackend();
+        home = StandIns.loginToHome();
+    }
+
+    /** Taps the Home tab's search bar and opens SearchActivity from the Intent it started. */
+    private ActivityController<SearchActivity> openSearch() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) f.getView().findViewById(R.id.linearLayout).performClick();
+        }
+        return Robolectric.buildActivity(SearchActivity.class, nextStarted(home)).setup();
+    }
+
+    private static SearchGoodsOrStoreActivity open(Intent intent) {
+        return Robolectric.buildActivity(SearchGoodsOrStoreActivity.class, intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The texts of a group's children (tags, chips, tabs). */
+    private static List<String> texts(View group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) group).getChildCount(); i++)
+            texts.add(((TextView) ((ViewGroup) group).getChildAt(i)).getText().toString());
+        return texts;
+    }
+
+    /** Taps the child of a group (tag, chip, tab) showing text. */
+    private static void tapText(View group, String text) {
+        for (int i = 0; i < ((ViewGroup) group).getChildCount(); i++) {
+            TextView child = (TextView) ((ViewGroup) group).getChildAt(i);
+            if (child.getText().toString().equals(text)) child.performClick();
+        }
+        idle();
+    }
+
+    /** The result fragment now shown (goods or stores), once a new reply has filled its list. */
+    private static View shown(FragmentActivity screen) {
+        View[] view = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (f.isAdded() && !f.isHidden() && f.getView() != null) view[0] = f.getView();
+            RecyclerView list = view[0] == null ? null : view[0].findViewById(R.id.mRecyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        idle();
+        return view[0];
+    }
+
+    /** The texts under id in the rows of the shown list, top to bottom. */
+    private static List<String> column(FragmentActivity screen, int id) {
+        RecyclerView list = shown(screen).findViewById(R.id.mRecyclerView);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        return texts;
+    }
+
+    private static List<String> goods(FragmentActivity screen) {
+        return column(screen, R.id.mGoodsNameTV);
+    }
+
+    private static List<String> stores(FragmentActivity screen) {
+        return column(screen, R.id.mStoreNameTV);
+    }
+
+    @Test
+    public void searchFromHomeKeepsHistoryAndOpensGoodsAndStores() {
+        ActivityController<SearchActivity> visit = openSearch();
+        SearchActivity search = visit.get();
+        assertEquals("[外套, 手表, 首饰, 手机, 家电]", texts(search.findViewById(R.id.mHotSearchVG)).toString());
+
+        type(search, R.id.mSearchET, "智能");
+        tap(search, R.id.mSearchB);
+        SearchGoodsOrStoreActivity results = open(nextStarted(search));
+        assertEquals("智能", ((TextView) results.findViewById(R.id.mSearchET)).getText().toString());
+        assertEquals(Collections.nCopies(2, WATCH), goods(results));
+        assertEquals("[悦享生活馆, 享服旗舰店]", column(results, R.id.mShopNameTV).toString());
+        assertEquals(View.GONE, shown(results).findViewById(R.id.mBlankSpaceLayout).getVisibility());
+
+        // A row opens the goods page of that store's product.
+        RecyclerView list = shown(results).findViewById(R.id.mRecyclerView);
+        list.getChildAt(1).performClick();
+        Intent page = nextStarted(results);
+        assertEquals(GoodsDateActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(15008L, page.getLongExtra(GoodsDateActivity.PRODUCT_KEY, 0));
+
+        // Stores selling what matches; a store row opens its page.
+        tap(results, R.id.mStoreRB);
+        assertEquals("[悦享生活馆, 享服旗舰店]", stores(results).toString());
+        ((RecyclerView) shown(results).findViewById(R.id.mRecyclerView)).getChildAt(0)
+                .findViewById(R.id.mStoreLayout).performClick();
+        Intent store = nextStarted(results);
+        assertEquals(GoodsStoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("S1501", store.getStringExtra(GoodsStoreActivity.RECOMMEND_KEY));
+
+        // A hot term nobody sells: the hint and the recommended list (the first page of all).
+        tapText(search.findViewById(R.id.mHotSearchVG), "外套");
+        SearchGoodsOrStoreActivity none = open(nextStarted(search));
+        assertEquals(10, goods(none).size());
+        assertEquals(View.VISIBLE, shown(none).findViewById(R.id.mBlankSpaceLayout).getVisibility());
+
+        // History is kept when the screen closes and shown newest first on the next visit.
+        visit.pause().stop().destroy();
+        visit = openSearch();
+        search = visit.get();
+        assertEquals("[外套, 智能, 清空历史记录]", texts(search.findViewById(R.id.mLabelsVG)).toString());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.mHistoryTV).getVisibility());
+        tapText(search.findViewById(R.id.mLabelsVG), "智能");
+        assertEquals("智能", open(nextStarted(search)).<TextView>findViewById(R.id.mSearchET).getText().toString());
+
+        tapText(search.findViewById(R.id.mLabelsVG), "清空历史记录");
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.mLabelsVG)).getChildCount());
+        visit.pause().stop().destroy();
+        assertEquals(0, ((ViewGroup) openSearch().get().findViewById(R.id.mLabelsVG)).getChildCount());
+    }
+
+    @Test
+    public void anEmptySearchIsRefused() {
+        SearchActivity search = openSearch().get();
+        tap(search, R.id.mSearchB);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        EditText box = search.findViewById(R.id.mSearchET);
+        shadowOf(search).setCurrentFocus(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+}
