@@ -384,7 +384,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
                     if (i == EditorInfo.IME_ACTION_GO) {
                         // Unlike the top search box, this path does not reject empty input. It
                         // clears the selected child type before rebuilding.
-                        mContent = mSearchInputET.getText().toString();
+                        mGoodsName = mSearchInputET.getText().toString();
                         mServiceTypeName = "";
                         if(mGoodsRB.isChecked()){
                             handleFragment();

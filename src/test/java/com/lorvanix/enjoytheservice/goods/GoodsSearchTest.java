@@ -182,6 +182,53 @@ public class GoodsSearchTest {
         assertEquals(0, ((ViewGroup) openSearch().get().findViewById(R.id.mLabelsVG)).getChildCount());
     }
 
+    /** The rows' texts of a RecyclerView in the type popup. */
+    private static List<String> popupColumn(PopupWindow popup, int listId, int textId) {
+        RecyclerView list = popup.getContentView().findViewById(listId);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() == list.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        return texts;
+    }
+
+    @Test
+    public void aServiceCategoryHasTypeTabsATypePopupAndATitleSearch() {
+        // As HomeFragment.onTagClick starts it for tile A5 (the tiles themselves are emptied).
+        SearchGoodsOrStoreActivity.startActionForServiceType(home, "商务服务", "SERVICE");
+        SearchGoodsOrStoreActivity screen = open(nextStarted(home));
+        assertEquals("商务服务", screen.<TextView>findViewById(R.id.mServiceTypeNameTV).getText().toString());
+        View tabs = ((ViewGroup) screen.findViewById(R.id.mHorizontalSV)).getChildAt(0);
+        assertEquals("[全部, 法律咨询, 财务代账]", texts(tabs).toString());
+        assertEquals("[法律咨询 1小时, 财务代账 月度服务]", goods(screen).toString());
+
+        tapText(tabs, "财务代账");
+        assertEquals("[财务代账 月度服务]", goods(screen).toString());
+        tap(screen, R.id.mStoreRB);
+        assertEquals("[享服旗舰店]", stores(screen).toString());
+        tap(screen, R.id.mGoodsRB);
+
+        tap(screen, R.id.mServiceTypeSelectIV);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("[商务服务, 教育培训, 家政服务]", popupColumn(popup, R.id.mLeftRecyclerView, R.id.text).toString());
+        ((RecyclerView) popup.getContentView().findViewById(R.id.mLeftRecyclerView)).getChildAt(2).findViewById(R.id.text).performClick();
+        idleUntil(() -> popupColumn(popup, R.id.mRightRecyclerView, R.id.mTypeNameTV).contains("家电维修"));
+        ((RecyclerView) popup.getContentView().findViewById(R.id.mRightRecyclerView)).getChildAt(1).performClick();
+        idle();
+        assertEquals("家政服务", screen.<TextView>findViewById(R.id.mServiceTypeNameTV).getText().toString());
+        idleUntil(() -> texts(((ViewGroup) screen.findViewById(R.id.mHorizontalSV)).getChildAt(0)).toString().equals("[全部, 日常保洁, 家电维修]"));
+        assertEquals("[家电维修 上门检测]", goods(screen).toString());
+
+        // The title search looks for a word in the whole category.
+        tap(screen, R.id.mSearchBTIV);
+        EditText input = screen.findViewById(R.id.mSearchInputET);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.mSearchInputLayout).getVisibility());
+        input.setText("保洁");
+        shadowOf(screen).setCurrentFocus(input);
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+        assertEquals("[日常保洁 2小时]", goods(screen).toString());
+    }
+
     @Test
     public void anEmptySearchIsRefused() {
         SearchActivity search = openSearch().get();
