@@ -618,8 +618,8 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
      * 处理店铺下的综合、销量等Fragment
      */
     private void handleStoreFragment() {
-        // Same rebuild for stores, with the order code passed as a string. "1" is switched in
-        // first and left hidden; "2" ends as the visible current fragment.
+        // Same rebuild for stores, with the order code passed as a string. "2" (销量) is switched in
+        // first and left hidden; "1" (综合) ends as the visible current fragment.
         try{
             getSupportFragmentManager()
                     .beginTransaction()
@@ -628,7 +628,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
 
             salesVolumeStoreFragment = SearchStoreFragment.newInstance(
                     mGoodsName,
-                    "1",
+                    "2",
                     mMinPriceET.getText().toString(),
                     mMaxPriceET.getText().toString(),
                     mSelectAddressTV.getText().toString(),
@@ -640,7 +640,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
 
             synthesizeStoreFragment = SearchStoreFragment.newInstance(
                     mGoodsName,
-                    "2",
+                    "1",
                     mMinPriceET.getText().toString(),
                     mMaxPriceET.getText().toString(),
                     mSelectAddressTV.getText().toString(),

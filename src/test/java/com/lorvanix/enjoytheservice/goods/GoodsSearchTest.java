@@ -154,12 +154,12 @@ public class GoodsSearchTest {
 
         // Stores selling what matches; a store row opens its page.
         tap(results, R.id.mStoreRB);
-        assertEquals("[悦享生活馆, 享服旗舰店]", stores(results).toString());
+        assertEquals("[享服旗舰店, 悦享生活馆]", stores(results).toString());
         ((RecyclerView) shown(results).findViewById(R.id.mRecyclerView)).getChildAt(0)
                 .findViewById(R.id.mStoreLayout).performClick();
         Intent store = nextStarted(results);
         assertEquals(GoodsStoreActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals("S1501", store.getStringExtra(GoodsStoreActivity.RECOMMEND_KEY));
+        assertEquals("S0001", store.getStringExtra(GoodsStoreActivity.RECOMMEND_KEY));
 
         // A hot term nobody sells: the hint and the recommended list (the first page of all).
         tapText(search.findViewById(R.id.mHotSearchVG), "外套");
@@ -227,6 +227,84 @@ public class GoodsSearchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
         idle();
         assertEquals("[日常保洁 2小时]", goods(screen).toString());
+    }
+
+    /** Stands in for the network reverse geocoding: every fix is in Shanghai. */
+    @Implements(Geocoder.class)
+    public static class ShanghaiGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("上海市");
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** Searches word from the Home search bar and opens the results. */
+    private SearchGoodsOrStoreActivity search(String word) {
+        SearchActivity search = openSearch().get();
+        type(search, R.id.mSearchET, word);
+        tap(search, R.id.mSearchB);
+        return open(nextStarted(search));
+    }
+
+    /** Opens the drawer, lets change fill it, then confirms. */
+    private static void filter(SearchGoodsOrStoreActivity screen, Runnable change) {
+        tap(screen, R.id.mScreenTV);
+        tap(screen, R.id.mResetTV);
+        change.run();
+        tap(screen, R.id.mSubmitTV);
+    }
+
+    @Test
+    @Config(shadows = ShanghaiGeocoder.class)
+    public void goodsAndStoresSortAndFilter() {
+        SearchGoodsOrStoreActivity screen = search("手表");
+        assertEquals("[" + WATCH + ", " + WATCH + ", " + MECHANICAL + "]", goods(screen).toString());
+        tap(screen, R.id.mPriceRB);
+        assertEquals("[" + MECHANICAL + ", " + WATCH + ", " + WATCH + "]", goods(screen).toString());
+        tap(screen, R.id.mPriceRB);
+        assertEquals("[¥299.0, ¥299.0, ¥1280.0]", column(screen, R.id.mGoodsPriceTV).toString());
+
+        // The drawer: brands of the goods found, price range and a city, a brand, a discount.
+        tap(screen, R.id.mScreenTV);
+        assertEquals("[悦动, 匠心]", texts(screen.findViewById(R.id.mBrandNameRV)).toString());
+        filter(screen, () -> {
+            type(screen, R.id.mMinPriceET, "100");
+            type(screen, R.id.mMaxPriceET, "500");
+            tapText(screen.findViewById(R.id.mAllCityRV), "深圳");
+        });
+        assertEquals("[悦享生活馆, 享服旗舰店]", column(screen, R.id.mShopNameTV).toString());
+        filter(screen, () -> tapText(screen.findViewById(R.id.mBrandNameRV), "匠心"));
+        assertEquals("[" + MECHANICAL + "]", goods(screen).toString());
+        filter(screen, () -> tapText(screen.findViewById(R.id.mDiscountAndServiceVG), "批发优惠"));
+        assertEquals("[" + WATCH + ", " + WATCH + "]", goods(screen).toString());
+
+        // 定位: the city of the device's last fix, as the geocoder names it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setAccuracy(20);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+        filter(screen, () -> tap(screen, R.id.mLocationLayout));
+        assertEquals("定位成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上海市", screen.<TextView>findViewById(R.id.mSelectAddressTV).getText().toString());
+        assertEquals("[" + MECHANICAL + "]", goods(screen).toString());
+
+        // Stores: 综合 (most goods on sale), 销量 (most sold), 信用 (best rated).
+        tap(screen, R.id.mStoreRB);
+        assertEquals("[享服旗舰店, 悦享生活馆]", stores(screen).toString());
+        tap(screen, R.id.mSalesVolumeStoreRB);
+        assertEquals("[悦享生活馆, 享服旗舰店]", stores(screen).toString());
+        tap(screen, R.id.mSynthesizeStoreRB);
+        assertEquals("[享服旗舰店, 悦享生活馆]", stores(screen).toString());
+        tap(screen, R.id.mHonorStoreRB);
+        assertEquals("[店铺评分 4.8, 店铺评分 0]", column(screen, R.id.mCreditRatingTV).toString());
     }
 
     @Test
