@@ -311,31 +311,41 @@ public class GoodsPagesTest {
         assertNull(cartRow(15001));
     }
 
-    @Test
-    public void aStorePageShowsGoodsAndAppraisalsAndIsFollowed() throws Exception {
-        homeView(R.id.mStaffHeadIv).performClick();
-        GoodsStoreActivity store = Robolectric.buildActivity(GoodsStoreActivity.class, nextStarted(home)).setup().get();
-        ViewGroup goods = store.findViewById(R.id.mGridLayout);
-        idleUntil(() -> text(store, R.id.mTitleNameTV).equals("享服旗舰店") && goods.getChildCount() == 7
-                && text(store, R.id.mFollowMeButtonTV).equals("关注"));
-        assertEquals("0", text(store, R.id.mFansNumberTV));
+    /** Builds the store page from the Intent the screen started and waits for its goods and fans. */
+    private static GoodsStoreActivity openStore(Activity from, String name, int goodsCount) {
+        GoodsStoreActivity store = Robolectric.buildActivity(GoodsStoreActivity.class, nextStarted(from)).setup().get();
+        idleUntil(() -> text(store, R.id.mTitleNameTV).equals(name) && text(store, R.id.mFansNumberTV).length() > 0
+                && ((ViewGroup) store.findViewById(R.id.mGridLayout)).getChildCount() == goodsCount);
+        return store;
+    }
 
+    @Test
+    public void storePagesShowGoodsAndAppraisalsAndAreFollowed() throws Exception {
+        // The user's staff member's store, which the user follows already (seed/me.json).
+        homeView(R.id.mStaffHeadIv).performClick();
+        GoodsStoreActivity store = openStore(home, "享服旗舰店", 7);
+        assertEquals("1 已关注", text(store, R.id.mFansNumberTV) + " " + text(store, R.id.mFollowMeButtonTV));
         tap(store, R.id.mServiceEvaluateRB);
         ViewGroup appraisals = store.findViewById(R.id.mServiceGridLayout);
         assertEquals(View.VISIBLE, appraisals.getVisibility());
-        assertEquals(7, appraisals.getChildCount());
+        assertEquals(9, appraisals.getChildCount());
         assertEquals("店长推荐的尺寸正合适。", ((TextView) appraisals.getChildAt(3).findViewById(R.id.mTextTV)).getText().toString());
-
-        tap(store, R.id.mFollowMeButtonTV);
-        idleUntil(() -> text(store, R.id.mFansNumberTV).equals("1"));
-        assertEquals("已关注", text(store, R.id.mFollowMeButtonTV));
-        JSONObject follow = StandIns.backend().list("follows").getJSONObject(0);
-        assertEquals("BCN30000001 BCN10000001", follow.getString("blogUserBcn") + " " + follow.getString("followUserBcn"));
-
         tap(store, R.id.mServiceButton);
         assertEquals("BCN20000001@S0001", chatTarget(nextStarted(store)));
         tap(store, R.id.mAgentGoodsRB);
-        goods.getChildAt(2).findViewById(R.id.mGoodsImg).performClick();
+        ((ViewGroup) store.findViewById(R.id.mGridLayout)).getChildAt(2).findViewById(R.id.mGoodsImg).performClick();
         assertEquals(15003L, nextStarted(store).getLongExtra(GoodsDateActivity.PRODUCT_KEY, 0));
+
+        // Another store, from a recommended group's store row: followed here.
+        FindGoodsActivity group = openGroup("家居好物");
+        swipeTo(group, 1, "王晓明");
+        tap(group, R.id.mToStoreCL);
+        GoodsStoreActivity other = openStore(group, "悦享生活馆", 5);
+        assertEquals("0 关注 3", text(other, R.id.mFansNumberTV) + " " + text(other, R.id.mFollowMeButtonTV) + " " + text(other, R.id.mRankTV));
+        tap(other, R.id.mFollowMeButtonTV);
+        idleUntil(() -> text(other, R.id.mFansNumberTV).equals("1"));
+        assertEquals("已关注", text(other, R.id.mFollowMeButtonTV));
+        JSONObject follow = StandIns.backend().list("follows").getJSONObject(0);
+        assertEquals("BCN1500001 BCN10000001", follow.getString("blogUserBcn") + " " + follow.getString("followUserBcn"));
     }
 }
