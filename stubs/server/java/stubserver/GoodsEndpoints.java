@@ -76,8 +76,8 @@ final class GoodsEndpoints {
     }
 
     /**
-     * The store's products on sale, as bean/BeanNewResult of StoreAgentProduct (paged). Filters,
-     * each only when sent: goodsName (a word in the goods' name, brand, type or keyWords), status,
+     * The stores' products as bean/BeanNewResult of StoreAgentProduct (productView, paged). Filters,
+     * each only when sent (the app always sends status G5): goodsName (a word in the goods' name, brand, type or keyWords), status,
      * minPrice, maxPrice (goodsOutPrice, inclusive), placeOfShipment and brandName (comma lists;
      * "北京" also matches "北京市"), wholesale=1 (goods with redPackets), coupon=1 (goods with a row of
      * list "goodsCoupons"), serviceType (the goods' typeName), serviceParentType (that type or
@@ -171,7 +171,8 @@ final class GoodsEndpoints {
      * first, then newest), favorable (goods grade Satisfactory or better, newest first), latest
      * (every review, newest first) or image (reviews with images, newest first); paged, sum = the
      * label's count. Both send allSum, favorableSum, latestSum (= allSum), imageSum and
-     * averageSatisValue (mean goods grade, 1 to 5, one decimal) of the goods. 101 unknown label.
+     * averageSatisValue (mean goods grade, 1 to 5, one decimal) of the reviews asked for (the
+     * line's or the goods'). 101 unknown label.
      */
     private static BackendReply getGoodsEvaluation(BackendData data, BackendRequest r) {
         String line = r.get("storeOrderGoodsId");

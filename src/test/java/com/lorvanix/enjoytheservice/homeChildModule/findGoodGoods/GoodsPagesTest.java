@@ -148,7 +148,7 @@ public class GoodsPagesTest {
         return null;
     }
 
-    /** The attribute chip showing name in the open SelectGroupDialog. */
+    /** Taps the attribute chip showing name in the open SelectGroupDialog. */
     private static void choose(Dialog dialog, String name) {
         RecyclerView groups = dialog.findViewById(R.id.mGroupRecylerView);
         for (int i = 0; i < groups.getChildCount(); i++) {
@@ -159,7 +159,7 @@ public class GoodsPagesTest {
         idle();
     }
 
-    /** Taps the cart button of the goods page and waits for the dialog's attribute groups. */
+    /** Taps button (加购 or 购买) of the goods page and waits for the dialog's attribute groups. */
     private static Dialog attributeDialog(GoodsDateActivity screen, int button) {
         tap(screen, button);
         Dialog dialog = ShadowDialog.getLatestDialog();
