@@ -73,6 +73,7 @@ public class BackendServer {
         ChatLogEndpoints.register(endpoints, data);
         MeEndpoints.register(endpoints, data);
         NotepadEndpoints.register(endpoints, data);
+        GoodsEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
