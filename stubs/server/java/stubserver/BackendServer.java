@@ -74,6 +74,7 @@ public class BackendServer {
         MeEndpoints.register(endpoints, data);
         NotepadEndpoints.register(endpoints, data);
         GoodsEndpoints.register(endpoints, data);
+        InvoiceEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {

@@ -61,7 +61,7 @@ public class CouponAdaper extends RecyclerView.Adapter<CouponAdaper.ViewHolder> 
 
         holder.mTimeTV.setText(simpleDateFormat.format(data.getEndDate()));
 
-        holder.mUse.setOnClickListener(new View.OnClickListener() {
+        for (int id : holder.mUse.getReferencedIds()) holder.itemView.findViewById(id).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener is read at click time, so it may be set after the adapter is

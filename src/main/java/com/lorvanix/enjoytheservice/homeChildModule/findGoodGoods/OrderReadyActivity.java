@@ -196,12 +196,11 @@ public class OrderReadyActivity extends ParentActivity {
                                         // taken off again below.
                                         res.getListOrder().get(position).getListProduct().get(positionTwo).setGoodsCoupons(pHUserGoodsCoupons);
 
-                                        // Every stored value has length 2, so this only tests
-                                        // whether the goods id was picked before. If it was, the
-                                        // coupon just set is removed, so only the first product
-                                        // picked for a goods id keeps its coupon. The map entry
-                                        // still moves to the newest positions.
-                                        if (couponMap.get(pHUserGoodsCoupons.getGoodsId()) != null && couponMap.get(pHUserGoodsCoupons.getGoodsId()).length == 2) {
+                                        // If the goods id was picked before for another
+                                        // product, the coupon just set is removed, so one product
+                                        // per goods id keeps a coupon; the same product may change
+                                        // its coupon. The map entry still moves to the newest positions.
+                                        if (couponMap.get(pHUserGoodsCoupons.getGoodsId()) != null && (couponMap.get(pHUserGoodsCoupons.getGoodsId())[0] != position || couponMap.get(pHUserGoodsCoupons.getGoodsId())[1] != positionTwo)) {
                                             res.getListOrder().get(position).getListProduct().get(positionTwo).setGoodsCoupons(null);
                                         }
                                         couponMap.put(pHUserGoodsCoupons.getGoodsId(), new int[]{position, positionTwo});

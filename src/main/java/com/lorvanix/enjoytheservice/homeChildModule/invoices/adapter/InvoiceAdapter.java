@@ -90,7 +90,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.MyHolder
                 }
             });
 
-            holder.mSelectedGroup.setOnClickListener(new View.OnClickListener() {
+            for (int id : holder.mSelectedGroup.getReferencedIds()) holder.itemView.findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onInvoiceClickListener != null){

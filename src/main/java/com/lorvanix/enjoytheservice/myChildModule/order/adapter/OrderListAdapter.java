@@ -291,7 +291,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             }
             // Listeners capture this bind's order, so a reused holder never reports the item it
             // showed before.
-            holder.mGoodsGroup.setOnClickListener(new View.OnClickListener() {
+            for (int id : holder.mGoodsGroup.getReferencedIds()) holder.itemView.findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onClickListener != null) {
