@@ -107,7 +107,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
             });
 
             // 去到时间选择
-            holder.toStoreData.setOnClickListener(new View.OnClickListener() {
+            for (int id : holder.toStoreData.getReferencedIds()) holder.itemView.findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onOrderClickListener != null) {

@@ -464,6 +464,7 @@ public class OrderDatailsActivity extends ParentActivity {
                 //==============================关闭  =================
                 case C5:
                 case C6:
+                    mDownButtonConterTV.setVisibility(View.VISIBLE);
                     mDownButtonConterTV.setText("删除订单");
                     mDownButtonConterTV.setOnClickListener(new View.OnClickListener() {
                         @Override

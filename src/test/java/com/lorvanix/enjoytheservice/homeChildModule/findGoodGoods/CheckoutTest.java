@@ -6,7 +6,6 @@ import static com.lorvanix.enjoytheservice.StandIns.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -106,6 +105,8 @@ public class CheckoutTest {
         View order = ((RecyclerView) checkout.findViewById(R.id.mOrderRecyclerView)).getChildAt(0);
         assertEquals("悦享生活馆 满200减20 279.00", text(order, R.id.mStoreNameTV) + " " + text(order, R.id.mWholesaleTV) + " "
                 + text(order, R.id.mOneGoodsMoney));
+        order.findViewById(R.id.mStoreNameTV).performClick();
+        assertEquals("S1501", nextStarted(checkout).getStringExtra(GoodsStoreActivity.RECOMMEND_KEY));
 
         // Another address from the address book.
         tap(checkout, R.id.mChangeAddressCL);
@@ -228,7 +229,7 @@ public class CheckoutTest {
     }
 
     /** Taps 发票 on checkout: the invoice screen, started for a result. */
-    static OrderInvoiceActivity openInvoice(OrderReadyActivity checkout) {
+    public static OrderInvoiceActivity openInvoice(OrderReadyActivity checkout) {
         tap(checkout, R.id.mInvoiceCL);
         invoiceStart = shadowOf(checkout).getNextStartedActivityForResult();
         return Robolectric.buildActivity(OrderInvoiceActivity.class, invoiceStart.intent).setup().get();
