@@ -47,7 +47,7 @@ final class HomeEndpoints {
         for (int i = 0; i < data.shares.size(); i++) {
             JSONObject share = data.shares.getJSONObject(i);
             if (!shareType.equals(share.getString("shareType"))) continue;
-            JSONObject copy = new JSONObject(share);
+            JSONObject copy = (JSONObject) share.clone();
             copy.put("goods", BackendData.find(data.goods, "goodsId", share.get("goodsId")));
             list.add(copy);
         }

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the Home tab's evaluation shares, Product and Service, and one of them opened. */
+/** J11: the Home tab's evaluation shares, Product and Service, and one of them opened with its review. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationShareTest {
 
@@ -49,6 +49,16 @@ public class EvaluationShareTest {
             if (text(rows.getChildAt(i), R.id.mProductTextTV).equals(review)) return rows.getChildAt(i);
         }
         throw new AssertionError("no row " + review);
+    }
+
+    /** Whether a review row shows these goods and service texts. */
+    private static boolean reviewed(RecyclerView reviews, String goodsText, String serviceText) {
+        for (int i = 0; i < reviews.getChildCount(); i++) {
+            View row = reviews.getChildAt(i);
+            TextView goods = row.findViewById(R.id.mGoodsEvaluateTV);
+            if (goods != null && goods.getText().toString().equals(goodsText)) return text(row, R.id.mServiceEvaluateTV).equals(serviceText);
+        }
+        return false;
     }
 
     private static float stars(View row, int id) {
@@ -95,6 +105,9 @@ public class EvaluationShareTest {
         assertEquals("2件", text(screen, R.id.mGoodsNumberTV));
         assertEquals("￥39.90", text(screen, R.id.mGoodsOnePriceTV));
         assertEquals("￥79.80", text(screen, R.id.mGoodsPriceTV));
+        // Below it, that order line's review as getGoodsEvaluation answers it.
+        RecyclerView reviews = data.findViewById(R.id.mGoodsEvaluateRecycler);
+        idleUntil(() -> reviewed(reviews, "买了两箱送人，包装结实，没有磕碰。", "客服帮忙改了收货地址，很耐心。"));
 
         tap(data, R.id.mGoodsCLayout);
         Intent goods = shadowOf(data).getNextStartedActivity();

@@ -72,7 +72,7 @@ public class MyFragmentTest {
         StandIns.idleUntil(() -> text(R.id.mFollowNumTV).equals("1"));
         assertEquals("张三", text(R.id.mNameTV)); // the profile StandIns.loginToHome finished
         assertEquals("开通诚信用户", text(R.id.mMemberUserTV));
-        // The favourites count (mLikeNumTV) comes from goodsFavoriteList, which issue 15 serves.
+        StandIns.idleUntil(() -> text(R.id.mLikeNumTV).equals("2")); // enjoy01's two favourites
 
         int[] links = {R.id.my_setting, R.id.my_disputes, R.id.mtoNews, R.id.mLikeNumTV, R.id.mCollectionGroupLeft,
                 R.id.my_coupons, R.id.my_account, R.id.my_about, R.id.mMemberLayout, R.id.mServiceTicklingLayout};
