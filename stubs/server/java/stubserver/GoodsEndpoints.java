@@ -1,5 +1,5 @@
 // Stand-in for the app's real backend (see BackendServer): goods, the stores' agent products, their
-// attributes and prices, reviews, favourites, adding to the cart and the goods searches.
+// attributes and prices, reviews, favourites, the cart and the goods searches.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -10,6 +10,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.ToDoubleFunction;
@@ -289,14 +290,33 @@ final class GoodsEndpoints {
     }
 
     /**
-     * type add (the only one here; the cart's own area adds the others): storeAgentProductId,
-     * shoppingCardNumber, amount, attributeIdList (as calcPriceByAttribute's). Adds a cart row,
-     * or the amount to the user's row of the same product and attributes, and answers data = that
-     * row. 100 "已加入购物车", 101 no such user, 102 product unknown or not on sale, 103 the ids are
-     * not one attribute of each group, 104 amount below 1, 105 another type.
+     * By type (105 another type):
+     * <ul>
+     * <li>add: storeAgentProductId, shoppingCardNumber, amount, attributeIdList (as
+     * calcPriceByAttribute's). Adds a cart row, or the amount to the user's row of the same product
+     * and attributes, and answers data = that row. 100 "已加入购物车", 101 no such user, 102 product
+     * unknown or not on sale, 103 the ids are not one attribute of each group, 104 amount below 1.</li>
+     * <li>getByStore: shoppingCardNumber, paging (pageNumber from 1, pageCount stores a page):
+     * BeanNewResult of bean/ShoppingCartAgentStore, one per store (agentStoreNO) of the user's rows,
+     * the store of the newest row first: {agentStoreNO, products: its rows, newest (highest
+     * shoppingCartId) first, each with product = productView}; sum = all the user's rows (the count
+     * the cart's title shows). 101 no such user.</li>
+     * <li>update: shoppingCartId, amount, and attributeIdList when the spec changes (as add's):
+     * sets them (goodsOutPrice, textGroup, money follow); data = the row, with product. 101 the new
+     * spec equals the spec of the user's other row of the same product: that row takes this row's
+     * amount as well (up to the goods' stocks), this row is removed, and data = that row, with
+     * product. 102 no such row, 103 the ids are not one attribute of each group, 104 amount below 1
+     * or above the goods' stocks.</li>
+     * <li>del: shoppingCartId: removes the row (bean/BeanParent). 100, 102 no such row.</li>
+     * </ul>
      */
     private static BackendReply shoppingCart(BackendData data, BackendRequest r) {
-        if (!"add".equals(r.get("type"))) return BackendReply.result(105, "type");
+        String type = String.valueOf(r.get("type"));
+        if (type.equals("getByStore")) return cartByStore(data, r);
+        if (type.equals("update")) return updateCart(data, r);
+        if (type.equals("del")) return data.list("carts").remove(cartRow(data, r)) ? BackendReply.result(100, null)
+                : BackendReply.result(102, "购物车不存在");
+        if (!type.equals("add")) return BackendReply.result(105, "type");
         JSONObject user = BackendData.find(data.users, "shoppingCardNumber", r.get("shoppingCardNumber"));
         if (user == null) return BackendReply.result(101, "找不到用户");
         JSONObject product = product(data, r.get("storeAgentProductId"));
@@ -306,41 +326,110 @@ final class GoodsEndpoints {
         if (chosen == null) return BackendReply.result(103, "请选择规格");
         int amount = r.get("amount") == null ? 0 : Integer.parseInt(r.get("amount"));
         if (amount < 1) return BackendReply.result(104, "数量无效");
-        StringBuilder ids = new StringBuilder();
-        StringBuilder names = new StringBuilder();
-        for (JSONObject a : chosen) {
-            ids.append(a.getLongValue("goodsAttributeId")).append(',');
-            names.append(names.length() == 0 ? "" : " ").append(a.getString("attributeName"));
-        }
         JSONArray carts = data.list("carts");
-        JSONObject row = null;
-        for (JSONObject c : rows(data, "carts")) {
-            if (c.getString("shoppingCardNumber").equals(r.get("shoppingCardNumber"))
-                    && c.getString("storeAgentProductId").equals(product.getString("storeAgentProductId"))
-                    && c.getString("attributeIdList").equals(ids.toString())) row = c;
-        }
+        JSONObject row = sameSpec(data, r.get("shoppingCardNumber"), product.get("storeAgentProductId"), chosen);
         if (row == null) {
-            JSONArray attributes = new JSONArray();
-            for (JSONObject a : chosen) {
-                JSONObject copy = (JSONObject) a.clone();
-                copy.remove("addPrice");
-                attributes.add(copy);
-            }
             row = new JSONObject().fluentPut("shoppingCartId", nextId(carts, "shoppingCartId"))
                     .fluentPut("shoppingCardNumber", r.get("shoppingCardNumber"))
                     .fluentPut("storeAgentProductId", product.get("storeAgentProductId")).fluentPut("goodsId", goods.get("goodsId"))
-                    .fluentPut("agentStoreNO", product.get("agentStoreNO")).fluentPut("amount", 0)
-                    .fluentPut("attributeIdList", ids.toString()).fluentPut("attributes", attributes)
-                    .fluentPut("textGroup", names.toString()).fluentPut("goodsOutPrice", unitPrice(goods, chosen).doubleValue());
+                    .fluentPut("agentStoreNO", product.get("agentStoreNO")).fluentPut("amount", 0);
+            setSpec(row, goods, chosen);
             carts.add(row);
         }
-        row.put("amount", row.getIntValue("amount") + amount);
-        row.put("money", row.getBigDecimal("goodsOutPrice").multiply(BigDecimal.valueOf(row.getIntValue("amount")))
-                .setScale(2, RoundingMode.HALF_UP).doubleValue());
-        row.put("udate", System.currentTimeMillis());
+        setAmount(row, row.getIntValue("amount") + amount);
         JSONObject reply = BackendReply.resultObject(100, "已加入购物车");
         reply.put("data", row);
         return BackendReply.json(reply);
+    }
+
+    /** shoppingCart type getByStore (see there). */
+    private static BackendReply cartByStore(BackendData data, BackendRequest r) {
+        if (BackendData.find(data.users, "shoppingCardNumber", r.get("shoppingCardNumber")) == null)
+            return BackendReply.result(101, "找不到用户");
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject c : rows(data, "carts")) if (c.getString("shoppingCardNumber").equals(r.get("shoppingCardNumber"))) mine.add(c);
+        mine.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("shoppingCartId")).reversed());
+        Map<String, JSONObject> stores = new LinkedHashMap<>();
+        for (JSONObject c : mine) {
+            JSONObject store = stores.computeIfAbsent(c.getString("agentStoreNO"),
+                    no -> new JSONObject().fluentPut("agentStoreNO", no).fluentPut("products", new JSONArray()));
+            store.getJSONArray("products").add(cartView(data, c));
+        }
+        JSONObject reply = page(new ArrayList<>(stores.values()), r, "listData");
+        reply.put("sum", mine.size());
+        return BackendReply.json(reply);
+    }
+
+    /** shoppingCart type update (see there). */
+    private static BackendReply updateCart(BackendData data, BackendRequest r) {
+        JSONObject row = cartRow(data, r);
+        if (row == null) return BackendReply.result(102, "购物车不存在");
+        JSONObject goods = goods(data, row.get("goodsId"));
+        List<JSONObject> chosen = r.get("attributeIdList") == null ? null : chosenAttributes(data, goods, r.get("attributeIdList"));
+        if (r.get("attributeIdList") != null && chosen == null) return BackendReply.result(103, "请选择规格");
+        int amount = r.get("amount") == null ? 0 : Integer.parseInt(r.get("amount"));
+        if (amount < 1 || amount > goods.getIntValue("stocks")) return BackendReply.result(104, "数量无效");
+        JSONObject same = chosen == null ? null : sameSpec(data, row.get("shoppingCardNumber"), row.get("storeAgentProductId"), chosen);
+        JSONObject reply = BackendReply.ok();
+        if (same != null && same != row) {
+            data.list("carts").remove(row);
+            setAmount(same, Math.min(goods.getIntValue("stocks"), same.getIntValue("amount") + amount));
+            reply = BackendReply.resultObject(101, "已合并到相同规格的商品");
+            row = same;
+        } else {
+            if (chosen != null) setSpec(row, goods, chosen);
+            setAmount(row, amount);
+        }
+        reply.put("data", cartView(data, row));
+        return BackendReply.json(reply);
+    }
+
+    /** The cart row of the request's shoppingCartId, or null. */
+    private static JSONObject cartRow(BackendData data, BackendRequest r) {
+        return byId(data, "carts", "shoppingCartId", r.get("shoppingCartId"));
+    }
+
+    /** The user's cart row of that product with exactly the chosen attributes, or null. */
+    private static JSONObject sameSpec(BackendData data, Object shoppingCardNumber, Object storeAgentProductId, List<JSONObject> chosen) {
+        for (JSONObject c : rows(data, "carts")) {
+            if (c.getString("shoppingCardNumber").equals(String.valueOf(shoppingCardNumber))
+                    && c.getString("storeAgentProductId").equals(String.valueOf(storeAgentProductId))
+                    && c.getString("attributeIdList").equals(idList(chosen))) return c;
+        }
+        return null;
+    }
+
+    /** "a,b," of the chosen attributes' ids, in their order. */
+    private static String idList(List<JSONObject> chosen) {
+        StringBuilder ids = new StringBuilder();
+        for (JSONObject a : chosen) ids.append(a.getLongValue("goodsAttributeId")).append(',');
+        return ids.toString();
+    }
+
+    /** Sets a cart row's attributeIdList, attributes, textGroup and goodsOutPrice to the chosen attributes. */
+    private static void setSpec(JSONObject row, JSONObject goods, List<JSONObject> chosen) {
+        JSONArray attributes = new JSONArray();
+        StringBuilder names = new StringBuilder();
+        for (JSONObject a : chosen) {
+            JSONObject copy = (JSONObject) a.clone();
+            copy.remove("addPrice");
+            attributes.add(copy);
+            names.append(names.length() == 0 ? "" : " ").append(a.getString("attributeName"));
+        }
+        row.fluentPut("attributeIdList", idList(chosen)).fluentPut("attributes", attributes)
+                .fluentPut("textGroup", names.toString()).fluentPut("goodsOutPrice", unitPrice(goods, chosen).doubleValue());
+    }
+
+    /** Sets a cart row's amount, money (goodsOutPrice x amount) and udate. */
+    private static void setAmount(JSONObject row, int amount) {
+        row.put("amount", amount);
+        row.put("money", row.getBigDecimal("goodsOutPrice").multiply(BigDecimal.valueOf(amount)).setScale(2, RoundingMode.HALF_UP).doubleValue());
+        row.put("udate", System.currentTimeMillis());
+    }
+
+    /** A cart row as the app reads it: a copy with product (productView). */
+    private static JSONObject cartView(BackendData data, JSONObject row) {
+        return ((JSONObject) row.clone()).fluentPut("product", productView(data, product(data, row.get("storeAgentProductId"))));
     }
 
     /**

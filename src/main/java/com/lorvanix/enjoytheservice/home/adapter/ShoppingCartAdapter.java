@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.lorvanix.enjoytheservice.GlideApp;
 import com.lorvanix.enjoytheservice.R;
 import com.lorvanix.enjoytheservice.bean.ShoppingCart;
@@ -161,12 +162,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                         Toast.makeText(mContext, "该商品不能减少了", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // The cart and the label are both updated before the listener is told, so the
-                    // listener sees the new amount.
-                    cart.setAmount(number - 1);
+                    // A copy of the cart gets the new amount (the list keeps the original, which a
+                    // failed update puts back), and the label shows it before the listener is told.
+                    ShoppingCart changed = JSON.parseObject(JSON.toJSONString(cart), ShoppingCart.class);
+                    changed.setAmount(number - 1);
                     holder.mGoodsNumberTV.setText("" + (number - 1));
                     if (shoppintCartListener != null) {
-                        shoppintCartListener.onUpDateGoodsNumber(cart, position);
+                        shoppintCartListener.onUpDateGoodsNumber(changed, position);
                     }
                 }
             });
@@ -182,10 +184,11 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                         Toast.makeText(mContext, "该商品不能购买更多了", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    cart.setAmount(number + 1);
+                    ShoppingCart changed = JSON.parseObject(JSON.toJSONString(cart), ShoppingCart.class);
+                    changed.setAmount(number + 1);
                     holder.mGoodsNumberTV.setText("" + (number + 1));
                     if (shoppintCartListener != null) {
-                        shoppintCartListener.onUpDateGoodsNumber(cart, position);
+                        shoppintCartListener.onUpDateGoodsNumber(changed, position);
                     }
                 }
             });
@@ -199,7 +202,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 }
             });
 
-            holder.mToGoods.setOnClickListener(new View.OnClickListener() {
+            for (int id : holder.mToGoods.getReferencedIds()) holder.itemView.findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (shoppintCartListener != null) {

@@ -496,6 +496,7 @@ public class ShoppingCartFragment extends Fragment {
     //************************网络********************************
     private void getSHoppingCartIsFirst() {//获取初页
         pageNumber = 1;
+        haveNext = true;
         httpGetShoppingCartByStore(pageNumber);
     }
 
@@ -614,7 +615,7 @@ public class ShoppingCartFragment extends Fragment {
 
     private void httpGetGroup(ShoppingCart cart, int position) { //获取这个商品所有属性的请求
         try {
-            mShoppingCart = cart;
+            mShoppingCart = JSON.parseObject(JSON.toJSONString(cart), ShoppingCart.class); // a copy: OK changes the row in the list
             // The dialog callback uses the saved position, so a later call to this method replaces
             // the target of any dialog still open.
             myPosition = position;//缓存位置,供属性回调使用
@@ -655,7 +656,7 @@ public class ShoppingCartFragment extends Fragment {
                                 adapter.setData(shoppingCartList);
                                 // Passing the group mode is what makes the attribute id list get
                                 // sent along with the amount.
-                                httpUpdateCarGoods(mShoppingCart, myPosition, updateCartGroup);//发送接口请求更新规格
+                                httpUpdateCarGoods(shoppingCartList.get(myPosition), myPosition, updateCartGroup);//发送接口请求更新规格
                             }
                         });
                     }
