@@ -22,6 +22,8 @@ public class BackendRequest {
     final byte[] body;
     final Map<String, String> fields = new LinkedHashMap<>();
     final Map<String, FilePart> files = new LinkedHashMap<>();
+    /** Every file part of each name, in order (files keeps the first one of a name). */
+    final Map<String, List<FilePart>> fileLists = new LinkedHashMap<>();
 
     static class FilePart {
         final String fileName;
@@ -116,7 +118,9 @@ public class BackendRequest {
         String name = disposition.get("name");
         String fileName = disposition.get("filename");
         if (fileName != null) {
-            files.putIfAbsent(name, new FilePart(fileName, partType, data));
+            FilePart file = new FilePart(fileName, partType, data);
+            files.putIfAbsent(name, file);
+            fileLists.computeIfAbsent(name, k -> new ArrayList<>()).add(file);
         } else {
             fields.putIfAbsent(name, new String(data, StandardCharsets.UTF_8));
         }

@@ -66,6 +66,8 @@ public class BackendServer {
         OrderEndpoints.register(endpoints, data);
         RichTextEndpoints.register(endpoints, data);
         FollowEndpoints.register(endpoints, data);
+        MemberEndpoints.register(endpoints, data);
+        AppEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {

@@ -114,10 +114,10 @@ public class SalepersonAccountBookActivity extends ParentActivity {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     //判断滑动的时候才进入
-                    int loadVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    int loadVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // Loads more only while scrolling down, with no request in flight, and when
-                    // fewer than 3 items lie past the first fully visible one. Example: 10 items
-                    // with item 8 first fully visible gives 10 - 8 = 2, so the next page is
+                    // fewer than 3 items lie past the last fully visible one. Example: 10 items
+                    // with item 8 last fully visible gives 10 - 8 = 2, so the next page is
                     // fetched.
                     if (dy > 0 && hasNext && !isLoading && mAdapter.getItemCount() - loadVisibleItemPosition < 3) {
                         getNext();
@@ -249,7 +249,7 @@ public class SalepersonAccountBookActivity extends ParentActivity {
                     // The range starts on day 1 of the picked month and ends on day 1 of the next
                     // one, with no zero padding. Example: month 5 gives year-5-1 to year-6-1.
                     mSelectStartDate = year+"-"+month+"-"+"1";
-                    mSelectEndDate = year+"-"+(month+1)+"-"+"1";
+                    mSelectEndDate = month == 12 ? (year + 1) + "-1-1" : year+"-"+(month+1)+"-"+"1";
                     // A new range always restarts paging from page 1.
                     getFirst();
                 }

@@ -92,13 +92,12 @@ public class SPAccountBookAdapter extends RecyclerView.Adapter<SPAccountBookAdap
         // Failures below, such as a null use date or an income that is not a number, are only
         // printed, and the fields after the failing one keep their earlier text.
         try {
-            // Hours use the 12-hour "hh" pattern with no AM/PM marker.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             HUserGoodsCoupons coupons = mData.get(position);
             // Placed first so the picture is requested even when the text fields below fail.
             getGoodsSearch(coupons.getGoodsId(), holder);
-            // If no buyer name was set, string concatenation shows the text "null".
-            holder.mUserNameTV.setText("" + BuyerName + "使用优惠券购买此商品");
+            // The buyer is the coupon's owner (its card number).
+            holder.mUserNameTV.setText("" + coupons.getBcn() + "使用优惠券购买此商品");
             holder.mUserDateTV.setText("" + sdf.format(coupons.getUseDate()));
             holder.mInconmeTV.setText("+" + SLHelper.formatNumber(Double.parseDouble(coupons.getPromotionalStaffIncome())));
 
