@@ -11,8 +11,8 @@ import java.util.Map;
 /**
  * Lists: "crashReports" (what carshFileUpload received: appName, mobileModel, fileName, text,
  * udate) and "softwareReleases" (seed/member.json: softwareKey, name, version (the versionCode
- * as text), versionStr, fileUrl, note, getdate). Each release's fileUrl (a file of
- * backend-files/) is served by GET and by POST, as ApkUpdateIntentService downloads with POST.
+ * as text), versionStr, fileUrl, note, getdate). A release's fileUrl names a file of
+ * backend-files/, which BackendServer serves by GET.
  */
 final class AppEndpoints {
     private AppEndpoints() {
@@ -21,14 +21,6 @@ final class AppEndpoints {
     static void register(Map<String, Endpoint> map, BackendData data) {
         map.put("/HongCaiYun/abnormal/submit", r -> carshFileUpload(data, r));
         map.put("/DirectSupply/softwareApi!softwareCheck", r -> softwareCheck(data, r));
-        JSONArray releases = data.list("softwareReleases");
-        for (int i = 0; i < releases.size(); i++) {
-            String path = releases.getJSONObject(i).getString("fileUrl");
-            map.put(path, r -> {
-                BackendData.StoredFile file = data.file(path);
-                return file == null ? BackendReply.error(404, path) : BackendReply.bytes(file.contentType, file.bytes);
-            });
-        }
     }
 
     /**

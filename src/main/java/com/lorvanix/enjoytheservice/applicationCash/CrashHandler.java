@@ -55,8 +55,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
 	/**
-	 * Files from the latest send, keyed by canonical path for external storage or by bare name
-	 * otherwise.
+	 * Files from the latest send, keyed by their path.
 	 */
 	private Map<String, File> args_files;
 
@@ -316,10 +315,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					if (tool.checkNetWorkOpen()) {
 						args_files = new HashMap<>();
 						for (String fileName : mContext.fileList()) {
-							File file = new File(fileName);
+							File file = new File(mContext.getFilesDir(), fileName);
 							if (file.getName().endsWith("." + ext)
 									&& file.isFile()) {
-								args_files.put(fileName, file);
+								args_files.put(file.getPath(), file);
 							}
 
 						}

@@ -156,7 +156,7 @@ public class CrashHttpTool {
 		} else {
 			for (String fileName : files.keySet()) {
 				File file = files.get(fileName);
-				mContext.deleteFile(file.getAbsolutePath());
+				mContext.deleteFile(file.getName());
 				 Log.e(TAG, "删除" + fileName);
 			}
 

@@ -251,7 +251,7 @@ public class ApkUpdateIntentService extends IntentService {
             ex.printStackTrace();
         }
         final String finalSavePath = savePath;
-        x.http().post(requestParams,
+        x.http().get(requestParams,
                 new Callback.ProgressCallback<File>() {
                     @Override
                     public void onSuccess(File result) {

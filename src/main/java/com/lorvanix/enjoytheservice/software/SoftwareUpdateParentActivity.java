@@ -18,6 +18,7 @@ public class SoftwareUpdateParentActivity extends ParentActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (Config.isAutoUpdateSoftware) checkSoftware();
     }
 
 
