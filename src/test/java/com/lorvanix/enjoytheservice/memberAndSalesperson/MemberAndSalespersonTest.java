@@ -175,7 +175,9 @@ public class MemberAndSalespersonTest {
 
     @Test
     public void memberAppliesAsSalespersonWithIdPhotosThenSeesItPending() throws Exception {
+        // Becoming a member costs the backend's price, whatever money the client sends.
         assertTrue(StandIns.post(Interface.buyMember, "bcn", "BCN10000001", "money", "1", "password", "123456").contains("100"));
+        assertEquals("400.00", StandIns.backend().user("BCN10000001").getString("accountMoney"));
         ActivityController<MemberApplyActivity> member = membership(StandIns.loginToHome());
         tap(member.get(), R.id.mSalePersonApplyTV);
         SalepersonApplyActivity apply = Robolectric.buildActivity(SalepersonApplyActivity.class, nextStarted(member.get())).setup().get();
