@@ -28,7 +28,7 @@ final class AppEndpoints {
      * each report. 100 kept, 101 no file part.
      */
     private static BackendReply carshFileUpload(BackendData data, BackendRequest r) {
-        List<BackendRequest.FilePart> files = r.fileLists.getOrDefault("file", List.of());
+        List<BackendRequest.FilePart> files = r.allFiles.getOrDefault("file", List.of());
         if (files.isEmpty()) return BackendReply.result(101, "file");
         for (BackendRequest.FilePart part : files) {
             JSONObject report = new JSONObject();

@@ -66,6 +66,12 @@ public class BackendServer {
         OrderEndpoints.register(endpoints, data);
         RichTextEndpoints.register(endpoints, data);
         FollowEndpoints.register(endpoints, data);
+        ActivityEndpoints.register(endpoints, data);
+        BlogEndpoints.register(endpoints, data);
+        StaffEndpoints.register(endpoints, data);
+        WalletEndpoints.register(endpoints, data);
+        ChatLogEndpoints.register(endpoints, data);
+        MeEndpoints.register(endpoints, data);
         MemberEndpoints.register(endpoints, data);
         AppEndpoints.register(endpoints, data);
     }

@@ -103,7 +103,7 @@ final class MemberEndpoints {
         if (salesperson != null && "C".equals(salesperson.getString("status"))) return BackendReply.result(103, "已通过审核");
         if (isEmpty(r.get("name")) || isEmpty(r.get("phone")) || isEmpty(r.get("idcard"))) return BackendReply.result(101, "请填写完整");
         JSONObject stored = salesperson == null ? new JSONObject() : salesperson;
-        for (BackendRequest.FilePart part : r.fileLists.getOrDefault("pics", List.of())) {
+        for (BackendRequest.FilePart part : r.allFiles.getOrDefault("pics", List.of())) {
             if (part.fileName.matches("image[AB]") && part.bytes.length > 0)
                 stored.put(part.fileName, data.storeFile(FileEndpoints.fileNO(data.newFileId()), part));
         }
@@ -249,7 +249,7 @@ final class MemberEndpoints {
             application.put("bcn", bcn);
             all.add(application);
         }
-        List<BackendRequest.FilePart> images = r.fileLists.getOrDefault("images", List.of());
+        List<BackendRequest.FilePart> images = r.allFiles.getOrDefault("images", List.of());
         if (!images.isEmpty()) {
             for (int i = 0; i < 3; i++)
                 application.put("pic" + (i + 1), i < images.size() ? data.storeFile(FileEndpoints.fileNO(data.newFileId()), images.get(i)) : null);
