@@ -62,10 +62,14 @@ public class CrashHandlerTest {
         personal.setPhone("13800000000");
         UserSession.setPersonal(personal);
         Application app = RuntimeEnvironment.getApplication();
-        CrashHandler.getInstance().init(app);
-        CrashHandler.getInstance().sendPreviousReportsToServer();
-
-        crashOnAThread("boom in J45");
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            CrashHandler.getInstance().init(app);
+            CrashHandler.getInstance().sendPreviousReportsToServer();
+            crashOnAThread("boom in J45");
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before); // later tests' threads are not this app's
+        }
         assertEquals(1, reports(app).length);
 
         // The next start, as CrashApplication.onCreate runs it.
