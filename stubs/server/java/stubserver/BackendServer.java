@@ -72,6 +72,8 @@ public class BackendServer {
         WalletEndpoints.register(endpoints, data);
         ChatLogEndpoints.register(endpoints, data);
         MeEndpoints.register(endpoints, data);
+        NotepadEndpoints.register(endpoints, data);
+        GoodsEndpoints.register(endpoints, data);
         MemberEndpoints.register(endpoints, data);
         AppEndpoints.register(endpoints, data);
     }
