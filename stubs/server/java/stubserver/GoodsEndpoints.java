@@ -100,14 +100,15 @@ final class GoodsEndpoints {
     }
 
     /**
-     * goodsName (as agentGoodsSearch), status (goods with a product of that status), paging:
-     * BeanNewResult of the goods rows (bean/Goods), in list order. The search screen makes one
-     * brand chip of each row's brandName.
+     * goodsName (as agentGoodsSearch), status (goods with a product of that status), goodsId (that
+     * goods only, as the coupon rows ask), paging: BeanNewResult of the goods rows (bean/Goods), in
+     * list order. The search screen makes one brand chip of each row's brandName.
      */
     private static BackendReply goodsSearch(BackendData data, BackendRequest r) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject goods : rows(data, "goods")) {
             if (!matches(goods, r.get("goodsName"))) continue;
+            if (r.get("goodsId") != null && !r.get("goodsId").equals(goods.getString("goodsId"))) continue;
             boolean offered = r.get("status") == null;
             for (JSONObject product : rows(data, "products"))
                 offered |= goods.getString("goodsId").equals(product.getString("goodsId")) && wanted(product, "status", r.get("status"));

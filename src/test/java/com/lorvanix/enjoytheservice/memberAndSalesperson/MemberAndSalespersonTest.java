@@ -250,6 +250,8 @@ public class MemberAndSalespersonTest {
         assertEquals("¥6", ((TextView) first.findViewById(R.id.mDiscountTV)).getText().toString());
         assertEquals("满30用", ((TextView) first.findViewById(R.id.mLimitAmountTV)).getText().toString());
         assertEquals("有效期01.01-12.31", ((TextView) first.findViewById(R.id.mDateTV)).getText().toString());
+        idleUntil(() -> ((TextView) row(share, 1).findViewById(R.id.mGoodsNameTV)).getText().toString().equals("日常保洁 2小时"));
+        assertEquals("有机苹果 5斤装", ((TextView) row(share, 0).findViewById(R.id.mGoodsNameTV)).getText().toString());
         scrollToEnd(share);
         assertEquals(12, list(share).getAdapter().getItemCount());
 

@@ -39,6 +39,12 @@ public class MyCouponsActivityTest {
         return screen.getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).getView().findViewById(R.id.mRecyclerView);
     }
 
+    /** Each row's goods (through goodsSearch): the first coupon is for goods 1, the second for goods 2. */
+    private static void assertGoods(RecyclerView list) {
+        StandIns.idleUntil(() -> text(list, 1, R.id.mGoodsNameTV).equals("日常保洁 2小时"));
+        assertEquals("有机苹果 5斤装", text(list, 0, R.id.mGoodsNameTV));
+    }
+
     @Test
     public void validAndExpiredCouponsInTheirTabs() {
         StandIns.resetBackend();
@@ -55,6 +61,7 @@ public class MyCouponsActivityTest {
         assertEquals("¥6", text(valid, 0, R.id.mCouponsNumTV));
         assertEquals("01月01日-12月31日可用", text(valid, 0, R.id.mUserDateTV));
         assertEquals("¥7", text(valid, 1, R.id.mCouponsNumTV));
+        assertGoods(valid);
 
         tap(screen, R.id.mFailureRB);
         StandIns.idleAfter(300);
@@ -63,6 +70,6 @@ public class MyCouponsActivityTest {
         assertEquals("¥5", text(expired, 0, R.id.mCouponsNumTV));
         assertEquals("01月01日-06月30日可用", text(expired, 0, R.id.mUserDateTV));
         assertEquals("¥8", text(expired, 1, R.id.mCouponsNumTV));
-        // Each row's goods name and picture come from goodsSearch (issue 15), not there yet.
+        assertGoods(expired);
     }
 }

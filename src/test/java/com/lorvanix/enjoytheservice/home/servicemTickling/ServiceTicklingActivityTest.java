@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorvanix.enjoytheservice.R;
 import com.lorvanix.enjoytheservice.StandIns;
 import com.lorvanix.enjoytheservice.config.Config;
+import com.lorvanix.enjoytheservice.home.Home1Activity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -52,7 +53,7 @@ public class ServiceTicklingActivityTest {
     }
 
     private static ActivityController<ServiceTicklingActivity> openFeedback(String loginName, String bcn) {
-        com.lorvanix.enjoytheservice.home.Home1Activity home = StandIns.loginToHome(loginName, "abc123", bcn);
+        Home1Activity home = StandIns.loginToHome(loginName, "abc123", bcn);
         ((RadioButton) home.findViewById(R.id.mRB_Me)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tap(home, R.id.mServiceTicklingLayout);
