@@ -74,6 +74,8 @@ public class BackendServer {
         MeEndpoints.register(endpoints, data);
         NotepadEndpoints.register(endpoints, data);
         GoodsEndpoints.register(endpoints, data);
+        MemberEndpoints.register(endpoints, data);
+        AppEndpoints.register(endpoints, data);
         InvoiceEndpoints.register(endpoints, data);
     }
 

@@ -21,10 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvanix.enjoytheservice.R;
 import com.lorvanix.enjoytheservice.StandIns;
-import com.lorvanix.enjoytheservice.bean.ShoppingCart;
 import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.home.Home1Activity;
 import com.lorvanix.enjoytheservice.home.fragment.HomeFragment;
+import com.lorvanix.enjoytheservice.home.fragment.ShoppingCartFragment;
 import com.lorvanix.enjoytheservice.home.mine.setting.MyAddressActivity;
 import com.lorvanix.enjoytheservice.homeChildModule.invoices.InvoiceListActivity;
 import com.lorvanix.enjoytheservice.homeChildModule.invoices.OrderInvoiceActivity;
@@ -39,10 +39,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.stream.Collectors;
+
 /**
- * Checking out (B9) with the invoice (B10): buy now from the watch's goods page (product 15001,
- * 299.00, red packet 满200减20, enjoy01's coupons GC16001 ¥30 满250 and GC16002 ¥20 满200), or the
- * cart's rows; then paying from the balance (500.00, pay password 123456).
+ * Checking out (B9) with the invoice (B10): buy now from the apples' goods page (product 1, 39.90,
+ * enjoy01's coupon GC14001 ¥6 满30 of seed/member.json), or 结算 on the cart's rows of the tea
+ * (S1501, 168.00 x2) and the watch (product 15008 of S0001, 329.00, red packet 满200减20); then
+ * paying from the balance (500.00, pay password 123456).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -60,36 +63,30 @@ public class CheckoutTest {
     }
 
     /**
-     * Home tab, 家居好物, the watch (its second page), 购买, 黑色 and 硅胶表带, 立即购买: the checkout
-     * screen, its orderReady answered.
+     * Home tab, 新鲜水果, the apples (its first page), 购买, 5斤装, 立即购买: the checkout screen, its
+     * orderReady answered.
      */
-    public static OrderReadyActivity buyTheWatch(Home1Activity home) {
+    public static OrderReadyActivity buyApples(Home1Activity home) {
         View homeView = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) homeView = f.getView();
         ViewGroup tiles = homeView.findViewById(R.id.mFindMoreGL);
         for (int i = 0; i < tiles.getChildCount(); i++)
-            if (text(tiles.getChildAt(i), R.id.mTitleView).equals("家居好物")) tiles.getChildAt(i).performClick();
+            if (text(tiles.getChildAt(i), R.id.mTitleView).equals("新鲜水果")) tiles.getChildAt(i).performClick();
         FindGoodsActivity group = Robolectric.buildActivity(FindGoodsActivity.class, nextStarted(home)).setup().get();
         ViewPager pager = group.findViewById(R.id.mViewPage);
-        idleUntil(() -> pager.getChildCount() > 1);
-        pager.setCurrentItem(1);
-        idleUntil(() -> text(group.getWindow().getDecorView(), R.id.mServiceNameTV).equals("王晓明"));
-        pager.getChildAt(1).performClick();
+        idleUntil(() -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
         GoodsDateActivity goods = Robolectric.buildActivity(GoodsDateActivity.class, nextStarted(group)).setup().get();
         idleUntil(() -> text(goods.getWindow().getDecorView(), R.id.mGoodsNameTV).length() > 0);
         tap(goods, R.id.mBuyButtonTV);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView groups = dialog.findViewById(R.id.mGroupRecylerView);
-        idleUntil(() -> groups.getChildCount() == 2);
-        for (String name : new String[]{"黑色", "硅胶表带"}) {
-            for (int i = 0; i < groups.getChildCount(); i++) {
-                ViewGroup chips = groups.getChildAt(i).findViewById(R.id.mAttributeViewGroup);
-                for (int j = 0; j < chips.getChildCount(); j++)
-                    if (((TextView) chips.getChildAt(j)).getText().toString().equals(name)) chips.getChildAt(j).performClick();
-            }
-        }
+        idleUntil(() -> groups.getChildCount() == 1);
+        ViewGroup chips = groups.getChildAt(0).findViewById(R.id.mAttributeViewGroup);
+        for (int j = 0; j < chips.getChildCount(); j++)
+            if (((TextView) chips.getChildAt(j)).getText().toString().equals("5斤装")) chips.getChildAt(j).performClick();
         TextView price = dialog.findViewById(R.id.mGoodsGroupMoneyTV);
-        idleUntil(() -> price.getText().toString().equals("299.0"));
+        idleUntil(() -> price.getText().toString().equals("39.9"));
         dialog.findViewById(R.id.mGroupBuyButtonTV).performClick();
         OrderReadyActivity checkout = Robolectric.buildActivity(OrderReadyActivity.class, nextStarted(goods)).setup().get();
         RecyclerView orders = checkout.findViewById(R.id.mOrderRecyclerView);
@@ -99,14 +96,16 @@ public class CheckoutTest {
 
     @Test
     public void buyNowWithACouponARemarkAndAnInvoiceThenPayFromTheBalance() {
-        OrderReadyActivity checkout = buyTheWatch(home);
+        // The user took another coupon of the apples earlier.
+        StandIns.post(Interface.goodsCouponsTake, "goodsCouponsNO", "GC14003", "goodsId", "1", "bcn", "BCN10000001");
+        OrderReadyActivity checkout = buyApples(home);
         View screen = checkout.getWindow().getDecorView();
         assertEquals("张三 北京市北京市朝阳区", text(screen, R.id.mAddressNameTV) + " " + text(screen, R.id.mAddAddressStartTV));
         View order = ((RecyclerView) checkout.findViewById(R.id.mOrderRecyclerView)).getChildAt(0);
-        assertEquals("悦享生活馆 满200减20 279.00", text(order, R.id.mStoreNameTV) + " " + text(order, R.id.mWholesaleTV) + " "
+        assertEquals("享服旗舰店 暂无可用 39.90", text(order, R.id.mStoreNameTV) + " " + text(order, R.id.mWholesaleTV) + " "
                 + text(order, R.id.mOneGoodsMoney));
         order.findViewById(R.id.mStoreNameTV).performClick();
-        assertEquals("S1501", nextStarted(checkout).getStringExtra(GoodsStoreActivity.RECOMMEND_KEY));
+        assertEquals("S0001", nextStarted(checkout).getStringExtra(GoodsStoreActivity.RECOMMEND_KEY));
 
         // Another address from the address book.
         tap(checkout, R.id.mChangeAddressCL);
@@ -119,11 +118,11 @@ public class CheckoutTest {
         idle();
         assertEquals("李四 上海市上海市浦东新区", text(screen, R.id.mAddressNameTV) + " " + text(screen, R.id.mAddAddressStartTV));
 
-        // ¥20 first, then changed to ¥30: the line takes the red packet and the coupon off.
-        useCoupon(checkout, 1, "￥20 满200可用");
-        assertEquals("259.00", text(goodsRow(checkout, 0), R.id.mOneGoodsMoney));
-        useCoupon(checkout, 0, "￥30 满250可用");
-        assertEquals("249.00", text(goodsRow(checkout, 0), R.id.mOneGoodsMoney));
+        // ¥6 first, then changed to ¥8.
+        useCoupon(checkout, 0, 0, "￥6 满30可用");
+        assertEquals("33.90", text(goodsRow(checkout, 0), R.id.mOneGoodsMoney));
+        useCoupon(checkout, 0, 1, "￥8 满30可用");
+        assertEquals("31.90", text(goodsRow(checkout, 0), R.id.mOneGoodsMoney));
         ((EditText) order.findViewById(R.id.mOrderNodeET)).setText("请放快递柜");
 
         // An electronic invoice for the company title.
@@ -138,7 +137,7 @@ public class CheckoutTest {
         tap(checkout, R.id.mUpButtonTV);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mPayOkTV) != null);
         Dialog payment = ShadowDialog.getLatestDialog();
-        assertEquals("¥249.00", text(payment.getWindow().getDecorView(), R.id.mPayMoneyTV));
+        assertEquals("¥31.90", text(payment.getWindow().getDecorView(), R.id.mPayMoneyTV));
         payment.findViewById(R.id.mPayOkTV).performClick();
         idle();
         typePassword("123456");
@@ -146,30 +145,36 @@ public class CheckoutTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
 
         JSONObject placed = order("请放快递柜");
-        assertEquals("C2 249.00 李四 北京享服科技有限公司 zhangsan@example.com GC16001", placed.getString("orderStatus") + " "
+        assertEquals("C2 31.90 李四 北京享服科技有限公司 zhangsan@example.com GC14003", placed.getString("orderStatus") + " "
                 + placed.getString("orderPrice") + " " + placed.getString("nameText") + " " + placed.getString("invoicesText") + " "
                 + placed.getString("invoiceEmail") + " " + placed.getJSONArray("goodsList").getJSONObject(0).getString("couponsNO"));
-        assertEquals("251.00", StandIns.backend().user("BCN10000001").getString("accountMoney"));
-        assertEquals("Used Unused", coupon(16001).getString("state") + " " + coupon(16002).getString("state"));
+        assertEquals("468.10", StandIns.backend().user("BCN10000001").getString("accountMoney"));
+        assertEquals("Unused Used", coupon("GC14001").getString("state") + " " + coupon("GC14003").getString("state"));
     }
 
     @Test
     public void cartRowsOfTwoStoresBecomeTwoOrdersWithRemarksAndAPaperInvoice() {
-        // The cart holds the watch (S1501) and two woks (S0001); the cart screen's 结算 hands them on.
-        StandIns.post(Interface.shoppingCart, "type", "add", "storeAgentProductId", "15001", "shoppingCardNumber", "SCN10000001",
-                "amount", "1", "attributeIdList", "15002,15004,");
-        StandIns.post(Interface.shoppingCart, "type", "add", "storeAgentProductId", "15003", "shoppingCardNumber", "SCN10000001",
-                "amount", "2", "attributeIdList", "15006,");
-        OrderReadyActivity.startActivityOnCart(home, StandIns.backend().list("carts").toJavaList(ShoppingCart.class));
+        // 结算 on the cart tab with the tea and the silver watch chosen.
+        home.findViewById(R.id.mRB_ShoppingCart).performClick();
+        idle();
+        View cart = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof ShoppingCartFragment) cart = f.getView();
+        RecyclerView rows = cart.findViewById(R.id.mRecyclerView);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 5);
+        for (int i : new int[]{0, 3}) {
+            rows.scrollToPosition(i);
+            idle();
+            rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mGoodsRB).performClick();
+            idle();
+        }
+        cart.findViewById(R.id.mSettlementTV).performClick();
         OrderReadyActivity checkout = Robolectric.buildActivity(OrderReadyActivity.class, nextStarted(home)).setup().get();
         RecyclerView orders = checkout.findViewById(R.id.mOrderRecyclerView);
         idleUntil(() -> orders.getAdapter().getItemCount() == 2);
-        assertEquals("悦享生活馆", text(orderRow(checkout, 0), R.id.mStoreNameTV));
-        ((EditText) orderRow(checkout, 0).findViewById(R.id.mOrderNodeET)).setText("手表请包装");
-        assertEquals("享服旗舰店", text(orderRow(checkout, 1), R.id.mStoreNameTV));
-        ((EditText) orderRow(checkout, 1).findViewById(R.id.mOrderNodeET)).setText("炒锅下午送");
-        orderRow(checkout, 0);
-        useCoupon(checkout, 0, "￥30 满250可用");
+        assertEquals("悦享生活馆 暂无可用", text(orderRow(checkout, 0), R.id.mStoreNameTV) + " " + text(goodsRow(checkout, 0), R.id.mWholesaleTV));
+        ((EditText) orderRow(checkout, 0).findViewById(R.id.mOrderNodeET)).setText("茶叶请包装");
+        assertEquals("享服旗舰店 满200减20", text(orderRow(checkout, 1), R.id.mStoreNameTV) + " " + text(goodsRow(checkout, 1), R.id.mWholesaleTV));
+        ((EditText) orderRow(checkout, 1).findViewById(R.id.mOrderNodeET)).setText("手表下午送");
 
         OrderInvoiceActivity invoice = openInvoice(checkout);
         tap(invoice, R.id.mPaperInvoiceRB);
@@ -185,24 +190,26 @@ public class CheckoutTest {
         closeInvoice(checkout, invoice);
         assertEquals("纸质", text(checkout.getWindow().getDecorView(), R.id.mInvoiceTV));
 
-        // Placed, then the payment dialog closed: both orders wait for payment, the cart is empty.
+        // Placed, then the payment dialog closed: both orders wait for payment, their rows left the cart.
         tap(checkout, R.id.mUpButtonTV);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mPayCancelTV) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.mPayCancelTV).performClick();
         idle();
-        for (String[] expected : new String[][]{{"手表请包装", "C1 279.00 张三 李四 1"}, {"炒锅下午送", "C1 258.00 张三 李四 1"}}) {
+        for (String[] expected : new String[][]{{"茶叶请包装", "C1 336.00 张三 李四 1"}, {"手表下午送", "C1 309.00 张三 李四 1"}}) {
             JSONObject placed = order(expected[0]);
             assertEquals(expected[1], placed.getString("orderStatus") + " " + placed.getString("orderPrice") + " "
                     + placed.getString("invoicesText") + " " + placed.getJSONObject("invoiceAddress").getString("name") + " "
                     + placed.getString("paperInvoices"));
         }
-        assertEquals(0, StandIns.backend().list("carts").size());
+        assertEquals("[11001, 11003, 11004]", StandIns.backend().list("carts").stream().map(o -> (JSONObject) o)
+                .filter(c -> c.getString("shoppingCardNumber").equals("SCN10000001")).map(c -> c.getString("shoppingCartId"))
+                .collect(Collectors.toList()).toString());
         assertEquals("500.00", StandIns.backend().user("BCN10000001").getString("accountMoney"));
     }
 
     @Test
     public void anInvoiceEmailOffThePatternIsRefused() {
-        OrderReadyActivity checkout = buyTheWatch(home);
+        OrderReadyActivity checkout = buyApples(home);
         OrderInvoiceActivity invoice = openInvoice(checkout);
         chooseTitle(invoice, 0);
         StandIns.type(invoice, R.id.mAddresseeEmail, "zhang.san@example.com");
@@ -223,9 +230,10 @@ public class CheckoutTest {
                 .filter(o -> remark.equals(o.getString("remark"))).findFirst().get();
     }
 
-    private static JSONObject coupon(long id) {
+    /** enjoy01's coupon of that offer. */
+    private static JSONObject coupon(String couponsNO) {
         return StandIns.backend().list("userGoodsCoupons").stream().map(o -> (JSONObject) o)
-                .filter(c -> c.getLongValue("userGoodsCouponsId") == id).findFirst().get();
+                .filter(c -> c.getString("bcn").equals("BCN10000001") && c.getString("couponsNO").equals(couponsNO)).findFirst().get();
     }
 
     /** Taps 发票 on checkout: the invoice screen, started for a result. */
@@ -275,9 +283,9 @@ public class CheckoutTest {
         return ((ViewGroup) orderRow(checkout, order).findViewById(R.id.mGoodsLL)).getChildAt(0);
     }
 
-    /** Taps the goods row's coupon link and 使用 on row i of the dialog, which shows text. */
-    private static void useCoupon(OrderReadyActivity checkout, int i, String text) {
-        goodsRow(checkout, 0).findViewById(R.id.mCouponTV).performClick();
+    /** Taps order's goods row's coupon link and 使用 on row i of the dialog, which shows text. */
+    private static void useCoupon(OrderReadyActivity checkout, int order, int i, String text) {
+        goodsRow(checkout, order).findViewById(R.id.mCouponTV).performClick();
         idle();
         RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
         idle();

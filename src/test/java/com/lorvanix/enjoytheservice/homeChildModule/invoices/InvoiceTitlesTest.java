@@ -83,7 +83,7 @@ public class InvoiceTitlesTest {
     @Test
     public void addEditAndDeleteTitles() {
         StandIns.resetBackend();
-        OrderReadyActivity checkout = CheckoutTest.buyTheWatch(StandIns.loginToHome());
+        OrderReadyActivity checkout = CheckoutTest.buyApples(StandIns.loginToHome());
         OrderInvoiceActivity invoice = CheckoutTest.openInvoice(checkout);
         tap(invoice, R.id.mToInvoiceData);
         list = Robolectric.buildActivity(InvoiceListActivity.class, shadowOf(invoice).getNextStartedActivityForResult().intent).setup();
