@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Orders are the seed's list "orders" (parts seed/orders.json, and issue 17's after-sales rows)
+ * Orders are the seed's list "orders" (the base seed's HCY202401010001 and part seed/orders.json)
  * in the shape of bean/StoreOrder: storeOrderId, orderForGoodsNo (the order number), orderStatus
  * (C1 waits for payment, C2 paid and waiting for shipment, C3 shipped, C4 received and waiting for
  * a review, C5 closed, C6 finished), orderPrice (a decimal string: the lines' finalOutPriceSum
@@ -40,7 +40,7 @@ import java.util.Map;
  * the order under after-sales). Replies send {@link #view}: a copy with agentStore, the selling
  * store (StoreEndpoints.storeView).
  * <p>Tracking lines are the list "logisticTraces" (logisticTraceId, orderForGoodsNo, acceptTime,
- * acceptStation), oldest first. A user's coupons are the list "userGoodsCoupons"
+ * acceptStation), oldest first. A user's coupons are MemberEndpoints' list "userGoodsCoupons"
  * (bean/HUserGoodsCoupons plus bcn; state Unused, Used with useDate, Expire). The wallet balance
  * is the user's accountMoney (a decimal string, as bean/Account has it), the pay password
  * payPassword.

@@ -6,6 +6,7 @@ import static com.lorvanix.enjoytheservice.StandIns.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -109,13 +110,7 @@ public class CheckoutTest {
 
         // Another address from the address book.
         tap(checkout, R.id.mChangeAddressCL);
-        ShadowActivity.IntentForResult picker = shadowOf(checkout).getNextStartedActivityForResult();
-        MyAddressActivity book = Robolectric.buildActivity(MyAddressActivity.class, picker.intent).setup().get();
-        RecyclerView addresses = book.findViewById(R.id.mRecyclerView);
-        idleUntil(() -> addresses.getChildCount() == 2);
-        addresses.getChildAt(1).performClick();
-        shadowOf(checkout).receiveResult(picker.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
-        idle();
+        chooseAddress(checkout, 1);
         assertEquals("李四 上海市上海市浦东新区", text(screen, R.id.mAddressNameTV) + " " + text(screen, R.id.mAddAddressStartTV));
 
         // ¥6 first, then changed to ¥8.
@@ -179,13 +174,7 @@ public class CheckoutTest {
         OrderInvoiceActivity invoice = openInvoice(checkout);
         tap(invoice, R.id.mPaperInvoiceRB);
         tap(invoice, R.id.mAddressLL);
-        ShadowActivity.IntentForResult picker = shadowOf(invoice).getNextStartedActivityForResult();
-        MyAddressActivity book = Robolectric.buildActivity(MyAddressActivity.class, picker.intent).setup().get();
-        RecyclerView addresses = book.findViewById(R.id.mRecyclerView);
-        idleUntil(() -> addresses.getChildCount() == 2);
-        addresses.getChildAt(1).performClick();
-        shadowOf(invoice).receiveResult(picker.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
-        idle();
+        chooseAddress(invoice, 1);
         chooseTitle(invoice, 0);
         closeInvoice(checkout, invoice);
         assertEquals("纸质", text(checkout.getWindow().getDecorView(), R.id.mInvoiceTV));
@@ -222,6 +211,17 @@ public class CheckoutTest {
         assertEquals("电子", text(checkout.getWindow().getDecorView(), R.id.mInvoiceTV));
         // Remembered for the next invoice.
         assertEquals("zhangsan@example.com", checkout.getSharedPreferences("InvoiceEMallFileName", 0).getString("InvoiceEMallName", null));
+    }
+
+    /** In the address book screen started for a result, address i (of enjoy01's two), handed back. */
+    private static void chooseAddress(Activity screen, int i) {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        MyAddressActivity book = Robolectric.buildActivity(MyAddressActivity.class, picker.intent).setup().get();
+        RecyclerView addresses = book.findViewById(R.id.mRecyclerView);
+        idleUntil(() -> addresses.getChildCount() == 2);
+        addresses.getChildAt(i).performClick();
+        shadowOf(screen).receiveResult(picker.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        idle();
     }
 
     /** The backend's order with that remark. */
