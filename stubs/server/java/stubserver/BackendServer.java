@@ -76,6 +76,7 @@ public class BackendServer {
         GoodsEndpoints.register(endpoints, data);
         MemberEndpoints.register(endpoints, data);
         AppEndpoints.register(endpoints, data);
+        InvoiceEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
