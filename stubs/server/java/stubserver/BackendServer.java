@@ -77,6 +77,7 @@ public class BackendServer {
         MemberEndpoints.register(endpoints, data);
         AppEndpoints.register(endpoints, data);
         InvoiceEndpoints.register(endpoints, data);
+        AfterSalesEndpoints.register(endpoints, data);
     }
 
     public void start() throws IOException {
@@ -133,6 +134,13 @@ public class BackendServer {
     public JSONArray list(String key) {
         synchronized (data) {
             return JSON.parseArray(JSON.toJSONString(data.list(key), SerializerFeature.DisableCircularReferenceDetect));
+        }
+    }
+
+    /** The store's answer to the refund storeRefundNo, as AfterSalesEndpoints.answerRefund describes it. */
+    public void answerRefund(String storeRefundNo, boolean agree, String rejectReason) {
+        synchronized (data) {
+            AfterSalesEndpoints.answerRefund(data, storeRefundNo, agree, rejectReason);
         }
     }
 

@@ -55,7 +55,7 @@ import java.util.function.ToDoubleFunction;
 final class GoodsEndpoints {
     static final String ON_SALE = "G5";
     /** EvaluationGrade names, from 1 to 5. */
-    private static final List<String> GRADES =
+    static final List<String> GRADES =
             Arrays.asList("VeryUnstaify", "Unsatisfy", "General", "Satisfactory", "VerySatisfactory");
 
     private GoodsEndpoints() {

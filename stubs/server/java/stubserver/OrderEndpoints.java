@@ -36,9 +36,9 @@ import java.util.Map;
  * chosen attributes, decimal strings), finalOutPriceSum (amount x unit price less the coupon and
  * the red packet), attributeString (the attribute names), storeAgentProductId, agentStoreNumber
  * (the selling store's storeNO), employeeBcn (the product's staff member), couponsNO,
- * goodsPacketString ("满200减20"), and refundLog (bean/StoreRefundLog; a refundState C11..C17 puts
- * the order under after-sales). Replies send {@link #view}: a copy with agentStore, the selling
- * store (StoreEndpoints.storeView).
+ * goodsPacketString ("满200减20"), refundLog (bean/StoreRefundLog; a refundState C11..C17 puts the
+ * order under after-sales) and transactionDisputesId (its dispute); AfterSalesEndpoints keeps
+ * those two. Replies send {@link #view}.
  * <p>Tracking lines are the list "logisticTraces" (logisticTraceId, orderForGoodsNo, acceptTime,
  * acceptStation), oldest first. A user's coupons are MemberEndpoints' list "userGoodsCoupons"
  * (bean/HUserGoodsCoupons plus bcn; state Unused, Used with useDate, Expire). The wallet balance
@@ -363,11 +363,27 @@ final class OrderEndpoints {
         return BackendReply.json(BackendReply.ok().fluentPut("data", result));
     }
 
-    /** An order as replies send it: a copy with agentStore, the selling store (storeId agentStoreNumber). */
+    /**
+     * An order as replies send it: a copy with agentStore, the selling store (storeId
+     * agentStoreNumber), store, the goods' store (storeId storeNumber), and its lines as lineView.
+     */
     static JSONObject view(BackendData data, JSONObject order) {
         JSONObject view = (JSONObject) order.clone();
         JSONObject store = row(data.stores, "storeId", order.getString("agentStoreNumber"));
         if (store != null) view.put("agentStore", StoreEndpoints.storeView(store));
+        JSONObject goodsStore = row(data.stores, "storeId", order.getString("storeNumber"));
+        if (goodsStore != null) view.put("store", StoreEndpoints.storeView(goodsStore));
+        JSONArray lines = new JSONArray();
+        for (Object line : order.getJSONArray("goodsList")) lines.add(lineView(data, (JSONObject) line));
+        view.put("goodsList", lines);
+        return view;
+    }
+
+    /** An order line as replies send it: a copy with employee, the staff row of its employeeBcn. */
+    static JSONObject lineView(BackendData data, JSONObject line) {
+        JSONObject view = (JSONObject) line.clone();
+        JSONObject staff = BackendData.find(data.staff, "bcn", line.getString("employeeBcn"));
+        if (staff != null) view.put("employee", staff);
         return view;
     }
 

@@ -85,7 +85,7 @@ public class CollectionGoodsAdapter extends RecyclerView.Adapter<CollectionGoods
         }
 
         // The listener is read at click time, so one set after binding still takes effect.
-        holder.mGoodsGroup.setOnClickListener(view -> {
+        for (int id : holder.mGoodsGroup.getReferencedIds()) holder.itemView.findViewById(id).setOnClickListener(view -> {
             if (null != onClickListener) {
                 onClickListener.onClickGoods(goodsFavorite);
             }

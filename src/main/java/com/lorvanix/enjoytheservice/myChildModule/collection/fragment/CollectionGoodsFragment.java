@@ -52,7 +52,8 @@ public class CollectionGoodsFragment extends Fragment {
      */
     private int mPageNumber;
     /**
-     * Cleared once a page comes back short or empty. After that, no more requests are sent.
+     * Cleared once a page comes back short or empty. After that, no more requests are sent until
+     * onStart starts over.
      */
     private boolean haveNext = true;
     /**
@@ -201,6 +202,7 @@ public class CollectionGoodsFragment extends Fragment {
         super.onStart();
         // Paging starts over from page 1 each time the fragment starts.
         mPageNumber = 1;
+        haveNext = true;
         httpGetCollectionList(1);
     }
 
