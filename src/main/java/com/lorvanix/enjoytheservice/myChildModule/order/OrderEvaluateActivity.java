@@ -397,8 +397,6 @@ public class OrderEvaluateActivity extends AppCompatActivity {
                             mImageMap.put(storeOrderGoods.getStoreOrderGoodsId(), picturePathList);
                         } else {
                             mImageMap.get(storeOrderGoods.getStoreOrderGoodsId()).addAll(picturePathList);
-                            mImageMap.remove(storeOrderGoods.getStoreOrderGoodsId());
-                            mImageMap.put(storeOrderGoods.getStoreOrderGoodsId(), picturePathList);
                         }
                     }
                     // Clears the target goods line, so every pick has to start again from

@@ -252,9 +252,8 @@ public class ReturnDatailsActivity extends ParentActivity {
                     mReturnDataTV.setText("您已提交"+message+"申请，等待商家审核中");
                     format=new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     mReturnTimeTV.setText(format.format(refundLog.getApplicationDate()));
-                    format=new SimpleDateFormat("还剩 d 天系统自动审核成功");
                     try{
-                        mReturnEndTimeTV.setText(format.format(refundLog.getTimeOver().getTime()-refundLog.getApplicationDate().getTime()));
+                        mReturnEndTimeTV.setText("还剩 " + (long) Math.ceil((refundLog.getTimeOver().getTime() - System.currentTimeMillis()) / 86400000.0) + " 天系统自动审核成功");
                     }catch (Exception e){
                         e.printStackTrace();
                     }
