@@ -267,7 +267,7 @@ public class DisputeAppleActivity extends AppCompatActivity {
                 mSelectTypeDataTV.setText("服务反馈");
             }
             if (disputes.getType() == HTransactionDisputes.DisputesType.Product){
-                mSelectTypeDataTV.setText("交易反馈");
+                mSelectTypeDataTV.setText("产品反馈");
             }
             mTextTypeDataTV.setVisibility(View.VISIBLE);
             mTextTypeDataTV.setText(disputes.getContent());

@@ -227,7 +227,7 @@ public class DisputeFragment extends Fragment {
                         {
                             // The empty view depends on the number of orders, not on how many
                             // goods survive the filter below.
-                            if (beanNewResult.getListData().size() == 0)
+                            if (beanNewResult.getListData().size() == 0 && pageNumber == 1)
                             {
                                 mNoFindLayout.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
