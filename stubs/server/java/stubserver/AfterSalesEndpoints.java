@@ -41,6 +41,8 @@ import java.util.regex.Pattern;
  */
 final class AfterSalesEndpoints {
     private static final long DAY = 24 * 60 * 60 * 1000L;
+    /** The order statuses of a paid order that after-sales may take up. */
+    private static final List<String> PAID = Arrays.asList("C2", "C3", "C4", "C6");
     private static final Pattern IMAGE_NAME = Pattern.compile("gid_(\\d+)_\\d+.*");
 
     private AfterSalesEndpoints() {
@@ -81,8 +83,9 @@ final class AfterSalesEndpoints {
         for (int i = 0; i < evaluations.size(); i++) {
             JSONObject e = evaluations.getJSONObject(i);
             JSONObject line = lineOf(order, e.getString("storeGoodsId"));
-            if (line == null || !GoodsEndpoints.GRADES.contains(e.getString("goodsEvaluationGrade")) || !GoodsEndpoints.GRADES.contains(e.getString("employeeEvaluationGrade"))
-                    || !GoodsEndpoints.GRADES.contains(arg.getString("logisticsEvaluationGrade")))
+            List<String> grades = GoodsEndpoints.GRADES;
+            if (line == null || !grades.contains(e.getString("goodsEvaluationGrade")) || !grades.contains(e.getString("employeeEvaluationGrade"))
+                    || !grades.contains(arg.getString("logisticsEvaluationGrade")))
                 return BackendReply.result(102, "evaluations");
             reviews.add(new JSONObject().fluentPut("storeOrderGoodsId", line.get("storeOrderGoodsId")).fluentPut("goodsId", line.get("goodsId"))
                     .fluentPut("storeAgentProductId", line.get("storeAgentProductId")).fluentPut("evaluationDate", now)
@@ -100,9 +103,10 @@ final class AfterSalesEndpoints {
         for (BackendRequest.FilePart part : r.allFiles.getOrDefault("image", List.of())) {
             Matcher m = IMAGE_NAME.matcher(String.valueOf(part.fileName));
             for (JSONObject review : reviews) {
-                if (m.matches() && m.group(1).equals(review.getString("storeOrderGoodsId"))) review.getJSONArray("images").add(new JSONObject().fluentPut("storeOrderGoodsEvaluationImageId", imageId++)
-                    .fluentPut("storeOrderGoodsId", review.get("storeOrderGoodsId"))
-                    .fluentPut("imagePath", data.storeFile(FileEndpoints.fileNO(data.newFileId()), part)));
+                if (!m.matches() || !m.group(1).equals(review.getString("storeOrderGoodsId"))) continue;
+                review.getJSONArray("images").add(new JSONObject().fluentPut("storeOrderGoodsEvaluationImageId", imageId++)
+                        .fluentPut("storeOrderGoodsId", review.get("storeOrderGoodsId"))
+                        .fluentPut("imagePath", data.storeFile(FileEndpoints.fileNO(data.newFileId()), part)));
             }
         }
         data.list("goodsEvaluations").addAll(reviews);
@@ -135,7 +139,7 @@ final class AfterSalesEndpoints {
             return BackendReply.result(201, "参数错误");
         if (!"A1".equals(r.get("refundType")) && !"A2".equals(r.get("refundType"))) return BackendReply.result(101, "refundType");
         String state = line.getJSONObject("refundLog") == null ? null : line.getJSONObject("refundLog").getString("refundState");
-        if (!Arrays.asList("C2", "C3", "C4", "C6").contains(order.getString("orderStatus")) || (state != null && !"C12".equals(state)))
+        if (!PAID.contains(order.getString("orderStatus")) || (state != null && !"C12".equals(state)))
             return BackendReply.result(102, "订单状态不符合售后条件");
         if (amount.compareTo(new BigDecimal(line.getString("finalOutPriceSum"))) > 0) return BackendReply.result(103, "退款金额不能大于商品金额");
         long id = 1;
@@ -207,7 +211,7 @@ final class AfterSalesEndpoints {
             boolean open = false;
             for (Object line : order.getJSONArray("goodsList")) open |= ((JSONObject) line).get("transactionDisputesId") == null;
             if (open && order.getString("shoppingCardNumber").equals(r.get("scn")) && !"0".equals(order.getString("userShowFlag"))
-                    && Arrays.asList("C2", "C3", "C4", "C6").contains(order.getString("orderStatus")))
+                    && PAID.contains(order.getString("orderStatus")))
                 found.add(OrderEndpoints.view(data, order));
         }
         found.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("orderDate")).reversed());
@@ -234,13 +238,11 @@ final class AfterSalesEndpoints {
         JSONObject order = BackendData.find(data.orders, "orderForGoodsNo", r.get("orderForGoodsNO"));
         JSONObject line = order == null ? null : lineOf(order, r.get("storeOrderGoodsId"));
         if (user == null || line == null || !order.getString("shoppingCardNumber").equals(user.getString("shoppingCardNumber"))
-                || !Arrays.asList("C2", "C3", "C4", "C6").contains(order.getString("orderStatus"))
+                || !PAID.contains(order.getString("orderStatus"))
                 || !Arrays.asList("Service", "Product").contains(r.get("type")))
             return BackendReply.result(201, "参数错误");
         JSONArray disputes = data.list("transactionDisputes");
-        JSONObject existing = null;
-        for (JSONObject d : GoodsEndpoints.rows(data, "transactionDisputes"))
-            if (d.getString("transactionDisputesId").equals(line.getString("transactionDisputesId"))) existing = d;
+        JSONObject existing = dispute(data, line.getString("transactionDisputesId"));
         if (existing != null)
             return BackendReply.json(BackendReply.resultObject(101, "该商品已申请").fluentPut("data", disputeView(data, existing)));
         long now = System.currentTimeMillis();
@@ -265,12 +267,9 @@ final class AfterSalesEndpoints {
      * may be disputed again). 100 done, 201 no such dispute or already accepted.
      */
     private static BackendReply disputesCancel(BackendData data, BackendRequest r) {
-        JSONArray disputes = data.list("transactionDisputes");
-        JSONObject dispute = null;
-        for (JSONObject d : GoodsEndpoints.rows(data, "transactionDisputes"))
-            if (d.getString("transactionDisputesId").equals(r.get("transactionDisputesId"))) dispute = d;
+        JSONObject dispute = dispute(data, r.get("transactionDisputesId"));
         if (dispute == null || !"A".equals(dispute.getString("status"))) return BackendReply.result(201, "不可取消");
-        disputes.remove(dispute);
+        data.list("transactionDisputes").remove(dispute);
         JSONObject line = line(data, dispute.getString("storeOrderGoodsId"));
         if (line != null) line.remove("transactionDisputesId");
         return BackendReply.result(100, null);
@@ -334,6 +333,13 @@ final class AfterSalesEndpoints {
             JSONObject line = lineOf(data.orders.getJSONObject(i), id);
             if (line != null) return line;
         }
+        return null;
+    }
+
+    /** The dispute whose transactionDisputesId reads as id, or null. */
+    private static JSONObject dispute(BackendData data, String id) {
+        for (JSONObject d : GoodsEndpoints.rows(data, "transactionDisputes"))
+            if (d.getString("transactionDisputesId").equals(id)) return d;
         return null;
     }
 

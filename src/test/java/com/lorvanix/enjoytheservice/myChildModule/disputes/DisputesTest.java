@@ -8,11 +8,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,9 +74,7 @@ public class DisputesTest {
     }
 
     private View row(int position) {
-        list().scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list().findViewHolderForAdapterPosition(position).itemView;
+        return AfterSalesTest.row(list(), position);
     }
 
     /** The shown tab's rows, once it has count, as "order goods [label]". */
@@ -97,13 +93,6 @@ public class DisputesTest {
         for (Object o : StandIns.backend().list("transactionDisputes"))
             if (((JSONObject) o).getLongValue("storeOrderGoodsId") == line) return (JSONObject) o;
         return null;
-    }
-
-    private static JSONObject line(long id) {
-        for (Object order : StandIns.backend().list("orders"))
-            for (Object line : ((JSONObject) order).getJSONArray("goodsList"))
-                if (((JSONObject) line).getLongValue("storeOrderGoodsId") == id) return (JSONObject) line;
-        throw new AssertionError("no line " + id);
     }
 
     /** A dispute screen the list started, built, with its goods shown. */
@@ -144,7 +133,7 @@ public class DisputesTest {
         JSONObject filed = dispute(17005);
         assertEquals("A Product 茶叶有霉味 BCN20000001 BCN1500002", filed.getString("status") + " " + filed.getString("type") + " "
                 + filed.getString("content") + " " + filed.getString("esPersonalBcn") + " " + filed.getString("agentBcn"));
-        assertEquals(filed.getLongValue("transactionDisputesId"), line(17005).getLongValue("transactionDisputesId"));
+        assertEquals(filed.getLongValue("transactionDisputesId"), AfterSalesTest.line(17005).getLongValue("transactionDisputesId"));
         try (InputStream in = new URL(Config.Url(filed.getString("pic1"))).openStream()) {
             assertArrayEquals("tea.png".getBytes(), in.readAllBytes());
         }
@@ -191,7 +180,7 @@ public class DisputesTest {
         idleUntil(waiting::isFinishing);
         assertEquals("取消申请成功", ShadowToast.getTextOfLatestToast());
         assertNull(dispute(17004));
-        assertTrue(line(17004).get("transactionDisputesId") == null);
+        assertTrue(AfterSalesTest.line(17004).get("transactionDisputesId") == null);
 
         screen.restart().resume();
         assertEquals(List.of("HCY17000004 有机苹果 5斤装 已受理", "HCY17000004 法律咨询 1小时 已处理"), rows(2));

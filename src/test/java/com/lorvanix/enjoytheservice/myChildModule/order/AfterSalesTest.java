@@ -83,7 +83,7 @@ public class AfterSalesTest {
     }
 
     /** Row position of list, laid out. */
-    private static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -114,7 +114,8 @@ public class AfterSalesTest {
         throw new AssertionError("no row of " + goods);
     }
 
-    private static JSONObject line(long id) {
+    /** The order line as the backend holds it now. */
+    public static JSONObject line(long id) {
         for (Object order : StandIns.backend().list("orders"))
             for (Object line : ((JSONObject) order).getJSONArray("goodsList"))
                 if (((JSONObject) line).getLongValue("storeOrderGoodsId") == id) return (JSONObject) line;
