@@ -78,7 +78,7 @@ public class CheckoutTest {
         idleUntil(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         GoodsDateActivity goods = Robolectric.buildActivity(GoodsDateActivity.class, nextStarted(group)).setup().get();
-        idleUntil(() -> text(goods.getWindow().getDecorView(), R.id.mGoodsNameTV).length() > 0);
+        idleUntil(() -> goods.findViewById(R.id.mGoodsNameTV) != null && text(goods.getWindow().getDecorView(), R.id.mGoodsNameTV).length() > 0);
         tap(goods, R.id.mBuyButtonTV);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView groups = dialog.findViewById(R.id.mGroupRecylerView);
