@@ -3,8 +3,10 @@ package com.lorvanix.enjoytheservice;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -12,7 +14,16 @@ import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.home.Home1Activity;
 import com.lorvanix.enjoytheservice.login.LoginNewActivity;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -107,6 +118,29 @@ public final class StandIns {
     /** The seeded user enjoy01 (see the README), logged in and on Home1Activity. */
     public static Home1Activity loginToHome() {
         return loginToHome("enjoy01", "abc123", "BCN10000001");
+    }
+
+    /** An 8x8 PNG: the picture a user picks in the tests. */
+    public static final byte[] PICTURE = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAA"
+            + "I0lEQVR42mNggALjtDP/kTEDMkCXRFGESxKuiA4KCDqSkDcB1XV8Ue+xeNcAAAAASUVORK5CYII=", Base64.DEFAULT);
+
+    /**
+     * What PictureSelector hands back when one picture is picked and cropped: the result data of
+     * its screen. The crop, holding bytes, is written under name to the screen's cache.
+     */
+    public static Intent pickedPicture(Context screen, String name, byte[] bytes) {
+        File crop = new File(screen.getCacheDir(), name);
+        try {
+            Files.write(crop.toPath(), bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(crop.getPath());
+        media.setMimeType("image/png");
+        media.setCut(true);
+        media.setCutPath(crop.getPath());
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     /** Types into an EditText of the screen. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
 import com.lorvanix.enjoytheservice.R;
@@ -20,9 +19,7 @@ import com.lorvanix.enjoytheservice.bean.HuaxiaUserTable;
 import com.lorvanix.enjoytheservice.config.Config;
 import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.config.UserSession;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sl.simplerichtext.bean.BeanResult;
 
 import org.junit.Before;
@@ -33,20 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /** J5: the seeded user, just logged in with no profile yet, completes it with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPerfectActivityTest {
-
-    /** An 8x8 PNG, the "cropped photo". */
-    private static final byte[] PHOTO = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAA"
-            + "I0lEQVR42mNggALjtDP/kTEDMkCXRFGESxKuiA4KCDqSkDcB1XV8Ue+xeNcAAAAASUVORK5CYII=", Base64.DEFAULT);
 
     private String bcn;
     private InfoPerfectActivity activity;
@@ -76,15 +65,8 @@ public class InfoPerfectActivityTest {
         // PictureSelector hands back the picked image with its 1:1 crop, as its result intent.
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File crop = new File(activity.getCacheDir(), "crop_head.png");
-        Files.write(crop.toPath(), PHOTO);
-        LocalMedia media = new LocalMedia();
-        media.setPath("content://media/external/images/media/1");
-        media.setMimeType("image/png");
-        media.setCut(true);
-        media.setCutPath(crop.getPath());
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+                StandIns.pickedPicture(activity, "crop_head.png", StandIns.PICTURE));
 
         tap(activity, R.id.mSubmitTV);
         StandIns.idleUntil(activity::isFinishing);
@@ -98,7 +80,7 @@ public class InfoPerfectActivityTest {
         assertEquals("小明", user.getNickName());
         assertFalse(user.getSex());
         try (InputStream in = new URL(Config.Url(user.getHeadPic())).openStream()) {
-            assertArrayEquals(PHOTO, in.readAllBytes());
+            assertArrayEquals(StandIns.PICTURE, in.readAllBytes());
         }
         assertEquals(100, JSON.parseObject(StandIns.post(Interface.needImprovingInfo, "bcn", bcn), BeanResult.class).getResCode());
     }

@@ -29,8 +29,6 @@ import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.dialog.KBDateTimeDialog;
 import com.lorvanix.enjoytheservice.home.Home1Activity;
 import com.lorvanix.enjoytheservice.utils.HInputVIew;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Before;
@@ -43,14 +41,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -163,14 +157,7 @@ public class MemberAndSalespersonTest {
     /** Hands the screen PictureSelector's result: the cropped photo with the given bytes. */
     private static void pickPhoto(Activity screen, String name, byte[] bytes) throws Exception {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File crop = new File(screen.getCacheDir(), name);
-        Files.write(crop.toPath(), bytes);
-        LocalMedia media = new LocalMedia();
-        media.setPath(crop.getPath());
-        media.setCut(true);
-        media.setCutPath(crop.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, StandIns.pickedPicture(screen, name, bytes));
     }
 
     @Test

@@ -32,8 +32,6 @@ import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.home.notepad.fragment.NoteBookFragment;
 import com.lorvanix.enjoytheservice.home.notepad.fragment.PendingFragment;
 import com.lorvanix.enjoytheservice.utils.StringUnicodeUtil;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Before;
@@ -48,8 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -156,15 +152,8 @@ public class NotepadActivityTest {
 
         tap(editor, R.id.mAddImageTV);
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
-        File photo = File.createTempFile("crop", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCut(true);
-        media.setCutPath(photo.getPath());
         ShadowToast.reset();
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, StandIns.pickedPicture(editor, "crop.jpg", new byte[]{1, 2, 3}));
         idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         typeLine(blocks, 2, "面包");
         typeLine(blocks, 0, "买牛奶和鸡蛋");

@@ -22,8 +22,6 @@ import com.lorvanix.enjoytheservice.R;
 import com.lorvanix.enjoytheservice.StandIns;
 import com.lorvanix.enjoytheservice.config.Config;
 import com.lorvanix.enjoytheservice.home.Home1Activity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * J44: applying to cancel the exclusive-staff contract (staff 李晓红) from the Me tab's "服务反馈":
@@ -98,14 +92,7 @@ public class ServiceTicklingActivityTest {
         RecyclerView photos = apply.findViewById(R.id.recycler);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
         Intent picker = shadowOf(apply).getNextStartedActivityForResult().intent;
-        File crop = new File(apply.getCacheDir(), "evidence.png");
-        Files.write(crop.toPath(), "evidence".getBytes());
-        LocalMedia media = new LocalMedia();
-        media.setPath(crop.getPath());
-        media.setCut(true);
-        media.setCutPath(crop.getPath());
-        shadowOf(apply).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, StandIns.pickedPicture(apply, "evidence.png", "evidence".getBytes()));
         submit(apply, feedback);
 
         JSONObject stored = application("BCN10000001");

@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,9 +34,7 @@ import com.lorvanix.enjoytheservice.tcp.ChatSides;
 import com.lorvanix.greendao.domain.HChartMessage;
 import com.lorvanix.greendao.domain.HUserIden;
 import com.lorvanix.greendao.service.HChartMessageService;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,12 +50,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -67,10 +60,6 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
-
-    /** An 8x8 PNG, the picture. */
-    private static final byte[] PHOTO = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAA"
-            + "I0lEQVR42mNggALjtDP/kTEDMkCXRFGESxKuiA4KCDqSkDcB1XV8Ue+xeNcAAAAASUVORK5CYII=", Base64.DEFAULT);
 
     private ChatSides sides;
     private Home1Activity home;
@@ -195,16 +184,9 @@ public class NewsActivityTest {
 
         // The picker covers the chat, then hands back the cropped picture.
         controller.pause().stop();
-        File crop = new File(chat.getCacheDir(), "crop_room.png");
-        Files.write(crop.toPath(), PHOTO);
-        LocalMedia media = new LocalMedia();
-        media.setPath("content://media/external/images/media/7");
-        media.setMimeType("image/png");
-        media.setCut(true);
-        media.setCutPath(crop.getPath());
+        Intent picked = StandIns.pickedPicture(chat, "crop_room.png", StandIns.PICTURE);
         controller.restart();
-        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         controller.resume();
         StandIns.idleUntil(() -> messages().getAdapter().getItemCount() == 2);
         sides.deliverServiceStarts();

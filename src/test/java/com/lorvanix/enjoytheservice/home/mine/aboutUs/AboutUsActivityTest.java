@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,9 +20,7 @@ import com.lorvanix.enjoytheservice.config.Config;
 import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.home.Home1Activity;
 import com.lorvanix.enjoytheservice.home.fragment.MyFragmentTest;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
@@ -37,20 +34,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /** About us (J25) and the problem report with screenshots (J26), from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 
-    /** An 8x8 PNG, a "cropped screenshot". */
-    private static final byte[] SHOT = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAA"
-            + "I0lEQVR42mNggALjtDP/kTEDMkCXRFGESxKuiA4KCDqSkDcB1XV8Ue+xeNcAAAAASUVORK5CYII=", Base64.DEFAULT);
 
     private AboutUsActivity about;
 
@@ -101,7 +91,7 @@ public class AboutUsActivityTest {
         assertEquals(3, kept.getJSONArray("images").size());
         for (Object path : kept.getJSONArray("images")) {
             try (InputStream in = new URL(Config.Url((String) path)).openStream()) {
-                assertArrayEquals(SHOT, in.readAllBytes());
+                assertArrayEquals(StandIns.PICTURE, in.readAllBytes());
             }
         }
     }
@@ -116,14 +106,6 @@ public class AboutUsActivityTest {
     private static void pickCroppedScreenshot(Activity screen, String name) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File crop = new File(screen.getCacheDir(), name);
-        Files.write(crop.toPath(), SHOT);
-        LocalMedia media = new LocalMedia();
-        media.setPath("content://media/external/images/media/1");
-        media.setMimeType("image/png");
-        media.setCut(true);
-        media.setCutPath(crop.getPath());
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, StandIns.pickedPicture(screen, name, StandIns.PICTURE));
     }
 }
