@@ -29,8 +29,6 @@ import com.lorvanix.enjoytheservice.config.Config;
 import com.lorvanix.enjoytheservice.home.Home1Activity;
 import com.lorvanix.enjoytheservice.home.fragment.MyFragmentTest;
 import com.lorvanix.enjoytheservice.myChildModule.order.fragment.OrderFragment;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * After-sales on enjoy01's orders of seed/aftersales.json (B22-B24): HCY17000001 (a wok and a
@@ -151,15 +145,11 @@ public class AfterSalesTest {
     }
 
     /** Taps the add tile of a photo grid and hands back a picked photo holding name's bytes, as PictureSelector does. */
-    public static void pickPhoto(Activity screen, RecyclerView grid, String name) throws Exception {
+    public static void pickPhoto(Activity screen, RecyclerView grid, String name) {
         StandIns.idleAfter(1000); // PictureSelector ignores a second start within a moment of the first
         row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.fiv).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File photo = new File(screen.getCacheDir(), name);
-        Files.write(photo.toPath(), name.getBytes());
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, StandIns.pickedPicture(screen, name, name.getBytes()));
         idle();
     }
 
