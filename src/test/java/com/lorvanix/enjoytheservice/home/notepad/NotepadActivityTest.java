@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,8 +107,12 @@ public class NotepadActivityTest {
         return StringUnicodeUtil.unicode2String(block.getString("text"));
     }
 
-    /** J12: the notes, latest first, each showing its first block; scrolling down loads the next page. */
+    /**
+     * J12: the notes, latest first, each showing its first block; scrolling down loads the next
+     * page on a screen that shows five rows at once, so the last rows come into view together.
+     */
     @Test
+    @Config(qualifiers = "h800dp")
     public void browseNotes() throws Exception {
         for (int i = 0; i < 10; i++) {
             StandIns.post(Interface.notepadAddOrUpdate, "bcn", "BCN10000001", "richTextNO", "RT19003",

@@ -111,11 +111,11 @@ public class NoteBookFragment extends Fragment implements OnButtonClickListener 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int firstPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-                    // Only downward scrolling triggers paging. With 10 items and the first fully
+                    int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
+                    // Only downward scrolling triggers paging. With 10 items and the last
                     // visible at position 8, 10 - 8 = 2 is below 3, so the next page loads.
                     if (dy > 0) {
-                        if (hasNextPage&&!isLoading&&mAdapter.getItemCount()-firstPosition<3){
+                        if (hasNextPage&&!isLoading&&mAdapter.getItemCount()-lastPosition<3){
                             getNext();
                         }
                     }
