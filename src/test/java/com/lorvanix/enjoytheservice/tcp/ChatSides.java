@@ -191,6 +191,12 @@ public final class ChatSides implements AutoCloseable {
 
         /** Sends it to its receiver through the chat stand-in; returns the send result code. */
         public String send(HChartMessage m) {
+            post(m);
+            return next(ETMessageType.ONE_WAY.value(), "/chart/msgSendResult").getHeader().getAttachment().get("code");
+        }
+
+        /** Sends it without waiting for the result, so the main looper doesn't run meanwhile. */
+        public void post(HChartMessage m) {
             ETMessage out = new ETMessage();
             out.getHeader().setType(ETMessageType.ONE_WAY.value());
             out.getHeader().getAttachment().put("serverPath", "/chart/msgSend");
@@ -198,7 +204,6 @@ public final class ChatSides implements AutoCloseable {
             out.getHeader().getAttachment().put("leaveWord", "1");
             out.setBody(JSON.toJSONString(m));
             channel.writeAndFlush(out);
-            return next(ETMessageType.ONE_WAY.value(), "/chart/msgSendResult").getHeader().getAttachment().get("code");
         }
 
         /** The next chat message relayed to this staff member (the main looper runs meanwhile). */

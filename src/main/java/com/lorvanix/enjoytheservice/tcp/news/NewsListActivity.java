@@ -113,85 +113,88 @@ public class NewsListActivity extends ParentActivity {
                     try {
 
                         Log.e("列表页面接收信息", message.toString());
-                        //判断消息列表里面是否包含好友，如果包含就置顶
-                        List<BeanNews> messageList = adapter.getMessageList();
-                        boolean isContain = false;
-                        BeanNews beanNews = null;
-                        int position = 0;
-                        // First match wins. Member senders, who have no store number, are matched
-                        // by bcn. Store senders are matched by store number, which store chats
-                        // must carry.
-                        for (int i = 0; i < messageList.size(); i++) {
-                            // 分为商家与会员判断
-                            if (message.getSenderIden() == messageList.get(i).gethChat().getTargetIden()) {
-                                //判断消息是否是会员发的
-                                if (message.getSenderStoreNO() == null) {
-                                    if (messageList.get(i).gethChat().getTargetBcn().equals(message.getSenderBcn())) {
-                                        isContain = true;
-                                        position = i;
-                                        break;
-                                    }
-                                } else {
-                                    if (messageList.get(i).gethChat().getTargetStoreNO() != null && messageList.get(i).gethChat().getTargetStoreNO().equals(message.getSenderStoreNO())) {
-                                        isContain = true;
-                                        position = i;
-                                        break;
-                                    }
-                                }
-                            }
-                        }
                         // 通知栏响应
                         NotificationUtil.onMessage(NewsListActivity.this, message);
-                        // The new message becomes the row's latest and is unread, so the next
-                        // arrival keeps counting on from it.
-                        message.setIsRead(0);
-                        HChat hChat = null;
-                        if (isContain) {
-                            beanNews = messageList.get(position);
-                            // Counting continues only while the current latest message is unread.
-                            // For example, 3 unread plus this one gives 4. After a read message
-                            // the count restarts at 1.
-                            if (beanNews.getNewsMessage().getIsRead() == 0) {
-                                beanNews.setNotReadNum(messageList.get(position).getNotReadNum() + 1L);
-                            } else {
-                                beanNews.setNotReadNum(1L);
-                            }
-                            hChat = beanNews.gethChat();
-                            // The stored chat takes on the sender's bcn, avatar, name and phone.
-                            if (beanNews.gethChat().getTargetBcn() != message.getSenderBcn()) {
-                                hChat.setTargetBcn(message.getSenderBcn());
-                                hChat.setTargetHeadPic(message.getSenderHeadPic());
-                                hChat.setTargetName(message.getSenderName());
-                                hChat.setTargetPhone(message.getSenderPhone());
-                            }
-                            beanNews.setNewsMessage(message);
-                        } else {
-                            //把此条消息保存到会话列表
-                            message.setNotReadNumber(1);
-                            // HChartMessageHandler has already stored the sender's new chat; it is
-                            // shown here and not saved again, because hChat stays null on this path.
-                            beanNews = new BeanNews(HChartService.getChart(message.getSenderBcn(), message.getSenderStoreNO(), message.getSenderIden()));
-                            beanNews.setNotReadNum(1L);
-                            beanNews.setNewsMessage(message);
-                        }
-                        // Only an existing chat whose details may have changed is persisted.
-                        if (hChat != null) {
-                            //保存变动资料到会话
-                            HChartService.saveOrUpdate(hChat);
-                        }
-                        // Anonymous classes need effectively final copies of these locals.
-                        boolean finalIsContain = isContain;
-                        BeanNews finalBeanNews = beanNews;
-                        int finalPosition = position;
+                        // The row's lookup, the chat's update and the move to the top run together
+                        // on the UI thread, so the next message finds the rows where this one left
+                        // them.
                         NewsListActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (finalIsContain) {
-                                    //如果包含这个消息就让他置顶
-                                    adapter.setTop(finalBeanNews, finalPosition);
-                                } else {
-                                    //添加一条List进去，并置顶
-                                    adapter.setTop(finalBeanNews, null);
+                                try {
+                                    //判断消息列表里面是否包含好友，如果包含就置顶
+                                    List<BeanNews> messageList = adapter.getMessageList();
+                                    boolean isContain = false;
+                                    BeanNews beanNews = null;
+                                    int position = 0;
+                                    // First match wins. Member senders, who have no store number, are matched
+                                    // by bcn. Store senders are matched by store number, which store chats
+                                    // must carry.
+                                    for (int i = 0; i < messageList.size(); i++) {
+                                        // 分为商家与会员判断
+                                        if (message.getSenderIden() == messageList.get(i).gethChat().getTargetIden()) {
+                                            //判断消息是否是会员发的
+                                            if (message.getSenderStoreNO() == null) {
+                                                if (messageList.get(i).gethChat().getTargetBcn().equals(message.getSenderBcn())) {
+                                                    isContain = true;
+                                                    position = i;
+                                                    break;
+                                                }
+                                            } else {
+                                                if (messageList.get(i).gethChat().getTargetStoreNO() != null && messageList.get(i).gethChat().getTargetStoreNO().equals(message.getSenderStoreNO())) {
+                                                    isContain = true;
+                                                    position = i;
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // The new message becomes the row's latest and is unread, so the next
+                                    // arrival keeps counting on from it.
+                                    message.setIsRead(0);
+                                    HChat hChat = null;
+                                    if (isContain) {
+                                        beanNews = messageList.get(position);
+                                        // Counting continues only while the current latest message is unread.
+                                        // For example, 3 unread plus this one gives 4. After a read message
+                                        // the count restarts at 1.
+                                        if (beanNews.getNewsMessage().getIsRead() == 0) {
+                                            beanNews.setNotReadNum(messageList.get(position).getNotReadNum() + 1L);
+                                        } else {
+                                            beanNews.setNotReadNum(1L);
+                                        }
+                                        hChat = beanNews.gethChat();
+                                        // The stored chat takes on the sender's bcn, avatar, name and phone.
+                                        if (beanNews.gethChat().getTargetBcn() != message.getSenderBcn()) {
+                                            hChat.setTargetBcn(message.getSenderBcn());
+                                            hChat.setTargetHeadPic(message.getSenderHeadPic());
+                                            hChat.setTargetName(message.getSenderName());
+                                            hChat.setTargetPhone(message.getSenderPhone());
+                                        }
+                                        beanNews.setNewsMessage(message);
+                                    } else {
+                                        //把此条消息保存到会话列表
+                                        message.setNotReadNumber(1);
+                                        // HChartMessageHandler has already stored the sender's new chat; it is
+                                        // shown here and not saved again, because hChat stays null on this path.
+                                        beanNews = new BeanNews(HChartService.getChart(message.getSenderBcn(), message.getSenderStoreNO(), message.getSenderIden()));
+                                        beanNews.setNotReadNum(1L);
+                                        beanNews.setNewsMessage(message);
+                                    }
+                                    // Only an existing chat whose details may have changed is persisted.
+                                    if (hChat != null) {
+                                        //保存变动资料到会话
+                                        HChartService.saveOrUpdate(hChat);
+                                    }
+                                    if (isContain) {
+                                        //如果包含这个消息就让他置顶
+                                        adapter.setTop(beanNews, position);
+                                    } else {
+                                        //添加一条List进去，并置顶
+                                        adapter.setTop(beanNews, null);
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         });

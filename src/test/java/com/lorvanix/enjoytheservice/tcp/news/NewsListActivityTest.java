@@ -35,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The conversation list (J19), delete (J20), pin (J21) and opening a chat from it (J22), with the
  * user's chat history restored from the backend on a fresh install.
@@ -94,6 +97,37 @@ public class NewsListActivityTest {
         assertEquals("1", text(row(list, 0), R.id.mNewsNumberTV));
         NotificationManager notices = (NotificationManager) list.getSystemService(Context.NOTIFICATION_SERVICE);
         StandIns.idleUntil(() -> shadowOf(notices).getNotification(3001) != null);
+    }
+
+    /**
+     * Two messages from each of two partners arrive before the list has redrawn (the main looper
+     * runs only once all are stored), three times over: one row each, with its name and count.
+     */
+    @Test
+    public void messagesFromTwoPartnersBackToBackKeepOneRowEach() throws Exception {
+        NewsListActivity list = openList(2);
+        ChatSides.Staff shop = sides.staff(SHOP_STAFF);
+        ChatSides.Staff staff = sides.staff(STAFF);
+        for (int round = 1; round <= 3; round++) {
+            for (int i = 0; i < 2; i++) {
+                shop.post(shop.text("店铺消息" + i, HUserIden.ProductStaff.val()));
+                staff.post(staff.text("客服消息" + i, HUserIden.PrivateStaff.val()));
+            }
+            long end = System.currentTimeMillis() + 10_000;
+            while (HChartMessageService.getAllMessage().size() < 5 + 4 * round && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(200); // the last message's listener, on the chat connection's thread
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Map<String, String> rows = new HashMap<>();
+        for (int i = 0; i < recycler(list).getAdapter().getItemCount(); i++) {
+            rows.put(text(row(list, i), R.id.mNameTV), text(row(list, i), R.id.mNewsNumberTV));
+        }
+        assertEquals(Map.of("李晓红", "6", "享服旗舰店", "6"), rows);
+        assertEquals(2, recycler(list).getAdapter().getItemCount());
+        assertEquals("13900000001", HChartService.getChart(STAFF, null, HUserIden.PrivateStaff.val()).getTargetPhone());
+        assertEquals(SHOP_STAFF, HChartService.getChart(SHOP_STAFF, "S0001", HUserIden.ProductStaff.val()).getTargetBcn());
     }
 
     @Test
