@@ -73,15 +73,18 @@ final class PersonalEndpoints {
     }
 
     /**
-     * bcn. As bean/BeanBuyerMessageResult: the profile as user, collectionCount (goods
-     * favourites), followCount (stores followed), member and memberEndDate. 101 no such user.
+     * bcn. As bean/BeanBuyerMessageResult: the profile as user, collectionCount (the user's rows
+     * of the goods favourites list, which goodsFavoriteList pages), followCount (stores followed),
+     * member and memberEndDate. 101 no such user.
      */
     private static BackendReply buyerMessage(BackendData data, BackendRequest r) {
         JSONObject user = data.userByBcn(r.get("bcn"));
         if (user == null) return BackendReply.result(101, "找不到用户");
         JSONObject reply = BackendReply.ok();
         reply.put("user", profile(user));
-        reply.put("collectionCount", size(user.getJSONArray("goodsFavorites")));
+        int favorites = 0;
+        for (JSONObject f : GoodsEndpoints.rows(data, "goodsFavorites")) if (f.getString("bcn").equals(r.get("bcn"))) favorites++;
+        reply.put("collectionCount", favorites);
         reply.put("followCount", size(user.getJSONArray("followStores")));
         reply.put("member", user.getBooleanValue("member"));
         if (user.get("memberEndDate") != null) reply.put("memberEndDate", user.get("memberEndDate"));
