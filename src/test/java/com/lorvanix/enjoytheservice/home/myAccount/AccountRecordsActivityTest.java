@@ -25,7 +25,8 @@ import java.util.Calendar;
 
 /**
  * J32: enjoy01's income and expense records (12, from December 2023 and January 2024), paged,
- * filtered by month, and a row's details in the layout for its type.
+ * filtered by month, and a row's details in the layout for its type (an order, a refund, a
+ * WeChat recharge).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecordsActivityTest {
@@ -49,6 +50,15 @@ public class AccountRecordsActivityTest {
         StandIns.idleUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("订单交易", row(list, 11, R.id.mRecordTypeTV));
         assertTrue(row(list, 11, R.id.mRecordDateTV).startsWith("12-05 "));
+
+        assertEquals("订单退款", row(list, 4, R.id.mRecordTypeTV));
+        RecordDetailsActivity refund = details(records, list, 4);
+        assertEquals("订单退款详情", text(refund, R.id.mTitleNameTV));
+        assertEquals("59.9", text(refund, R.id.mCashMoneyTV));
+        assertEquals(View.GONE, refund.findViewById(R.id.mOrderLayout).getVisibility());
+        assertEquals("RF13000001", text(refund, R.id.mTransactionIdTV));
+        assertTrue(text(refund, R.id.mRecordTimeTV).startsWith("2024-01-10 "));
+        assertTrue(text(refund, R.id.mCreateDateTV).startsWith("2024-01-10 "));
 
         // December 2023 (the month wheel's last month; the range ends on 2024-1-1).
         tap(records, R.id.mSelectDateLayout);

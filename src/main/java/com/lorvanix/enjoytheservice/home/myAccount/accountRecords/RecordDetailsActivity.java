@@ -77,8 +77,9 @@ public class RecordDetailsActivity extends ParentActivity {
     private void initView() {
         try {
             // The record type's name() is matched against RecordType.value, which only works
-            // because every constant's value equals its name. REFUND, Serv and the other unlisted
-            // types match no branch and leave the layout text unchanged.
+            // because every constant's value equals its name. ORDERALIPAY, ORDERWEIXIN (the app
+            // pays from the balance only), Serv and the other unlisted types match no branch and
+            // leave the layout text unchanged.
             if (mRecords.getType().name().equals(RecordType.ORDER.value)) {
                 mTitleNameTV.setText("订单支付详情");
                 mRecordMoneyTV.setText("订单金额");
@@ -103,7 +104,9 @@ public class RecordDetailsActivity extends ParentActivity {
                 mRecordTimeTV.setText(sdf1.format(mRecords.getGetdate()));
                 mOrderLayout.setVisibility(View.GONE);
                 mTransactionIdTV.setText(mRecords.getTransactionId());
-            } else if (mRecords.getType().name().equals(RecordType.RECHARGE_WEIXIN.value)) {
+                mCreateDateTV.setText(sdf1.format(mRecords.getGetdate()));
+            } else if (mRecords.getType().name().equals(RecordType.RECHARGE_WEIXIN.value)
+                    || mRecords.getType().name().equals(RecordType.RECHARGE_ALIPAY.value)) {
                 mTitleNameTV.setText("钱包充值详情");
                 mRecordMoneyTV.setText("充值金额");
                 mCashMoneyTV.setText(String.valueOf(Double.parseDouble(mRecords.getRmb())));
@@ -117,6 +120,15 @@ public class RecordDetailsActivity extends ParentActivity {
                 mRecordMoneyTV.setText("提现金额");
                 mCashMoneyTV.setText(String.valueOf(Double.parseDouble(mRecords.getRmb())));
                 mRecordDateTV.setText("提现时间");
+                mRecordTimeTV.setText(sdf1.format(mRecords.getGetdate()));
+                mOrderLayout.setVisibility(View.GONE);
+                mTransactionIdTV.setText(mRecords.getTransactionId());
+                mCreateDateTV.setText(sdf1.format(mRecords.getGetdate()));
+            } else if (mRecords.getType().name().equals(RecordType.REFUND.value)) {
+                mTitleNameTV.setText("订单退款详情");
+                mRecordMoneyTV.setText("退款金额");
+                mCashMoneyTV.setText(String.valueOf(Double.parseDouble(mRecords.getRmb())));
+                mRecordDateTV.setText("退款时间");
                 mRecordTimeTV.setText(sdf1.format(mRecords.getGetdate()));
                 mOrderLayout.setVisibility(View.GONE);
                 mTransactionIdTV.setText(mRecords.getTransactionId());
