@@ -136,7 +136,7 @@ public class ActivitiesScreenActivity extends ParentActivity {
                         // Gives single-choice behaviour. Unchecking the previous label runs its
                         // own listener right away, which greys it and sets mTempContent to -1.
                         if (isChecked) {
-                            if (mTempContent != -1){
+                            if (mTempContent != -1 && mTempContent != buttonView.getId()){
                                 CheckBox mTempCB = findViewById(mTempContent);
                                 if (mTempCB != null){
                                     mTempCB.setChecked(false);
