@@ -185,6 +185,9 @@ public class ActivitiesSignUpActivity extends ParentActivity {
                 if (item.getFormItemType().equals(HFormItemType.SingleChoose)) {
                     // Each single-choice item gets its own RadioGroup, so only one option per item
                     // can be checked.
+                    textView = new TextView(this);
+                    setTextView(textView, item);
+                    mFormLayout.addView(textView);
                     RadioGroup radio = new RadioGroup(this);
                     radio.setOrientation(RadioGroup.HORIZONTAL);
                     for (int j = 0; j < item.getOptions().size(); j++) {

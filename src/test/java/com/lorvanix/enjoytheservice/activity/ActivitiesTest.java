@@ -163,7 +163,7 @@ public class ActivitiesTest {
         type(signUp, R.id.mNameET, "张三");
         type(signUp, R.id.mPhoneET, "13800000000");
         ViewGroup form = signUp.findViewById(R.id.mFormLayout);
-        ((RadioGroup) form.getChildAt(0)).getChildAt(1).performClick();
+        ((RadioGroup) form.getChildAt(1)).getChildAt(1).performClick();
         List<CheckBox> boxes = new ArrayList<>();
         for (int i = 0; i < form.getChildCount(); i++) {
             if (form.getChildAt(i) instanceof CheckBox) boxes.add((CheckBox) form.getChildAt(i));
