@@ -68,6 +68,10 @@ public class SocialActivitiesActivity extends ParentActivity {
      * Null until a city is picked in the dialog; while null no "city" parameter is sent.
      */
     private String mCity;
+    /**
+     * Moves on every first-page request, so responses to requests sent before it are dropped.
+     */
+    private int mListGeneration = 0;
 
 
     private LinearLayoutManager linearLayoutManager;
@@ -198,6 +202,10 @@ public class SocialActivitiesActivity extends ParentActivity {
     private void getActivityList(final int pageNumber, int reqCode) {
         try {
             isLoading = true;
+            if (reqCode == REQ_FIRST) {
+                mListGeneration++;
+            }
+            final int generation = mListGeneration;
             mSwipeRefreshLayout.setRefreshing(true);
             HttpUtilPost postHelper = new HttpUtilPost();
             postHelper.setUrl(Interface.activityGet);
@@ -223,6 +231,9 @@ public class SocialActivitiesActivity extends ParentActivity {
 
                 @Override
                 public void onResponse(String result, int requestCode) {
+                    if (generation != mListGeneration) {
+                        return;
+                    }
                     try {
                         BeanNewResult<HActivity> beanResult = JSON.parseObject(result, new TypeReference<BeanNewResult<HActivity>>(HActivity.class) {
                         });
