@@ -50,6 +50,10 @@ public class ActivityFragment extends Fragment {
      * Set while a request is out, so scrolling cannot send a second one.
      */
     private boolean isLoading = false;
+    /**
+     * Bumped by each first-page load; a next-page answer from an older one is dropped.
+     */
+    private int mListGeneration = 0;
 
     /**
      * The filter screen's choice (see ActivitiesActivity.getScreen); null ones are not sent.
@@ -130,6 +134,7 @@ public class ActivityFragment extends Fragment {
     }
 
     private void getFirst() {
+        mListGeneration++;
         getActivityList(1, REQ_FIRST);
     }
 
@@ -139,6 +144,7 @@ public class ActivityFragment extends Fragment {
 
     private void getActivityList(int pageNumber, int reqCode) {
         try {
+            final int generation = mListGeneration;
             isLoading = true;
             mSwipeRefreshLayout.setRefreshing(true);
             HttpUtilPost postHelper = new HttpUtilPost();
@@ -155,13 +161,18 @@ public class ActivityFragment extends Fragment {
             postHelper.post(new PostCallBack() {
                 @Override
                 public void onFailure(String message, int errCode, int requestCode) {
-                    Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                    }
                     isLoading = false;
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
 
                 @Override
                 public void onResponse(String result, int requestCode) {
+                    if (requestCode == REQ_NEXT && generation != mListGeneration) {
+                        return;
+                    }
                     try {
                         BeanNewResult<HActivity> beanResult = JSON.parseObject(result, new TypeReference<BeanNewResult<HActivity>>(HActivity.class) {
                         });
