@@ -334,8 +334,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * Deletes only while a network is available, and removes every file in the location, not only
-	 * .log files. It runs before the new report is saved.
+	 * Deletes only while a network is available. On the SD card it removes every file in the
+	 * location, not only .log files; in internal storage only .log files. It runs before the new
+	 * report is saved.
 	 */
 	private void clearOldFile() {
 		try {
@@ -359,8 +360,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					if (tool.checkNetWorkOpen()) {
 						args_files = new HashMap<>();
 						for (String fileName : mContext.fileList()) {
-							File file = new File(fileName);
-							file.delete();
+							File file = new File(mContext.getFilesDir(), fileName);
+							if (file.getName().endsWith("." + ext)) {
+								file.delete();
+							}
 						}
 					}
 				}
