@@ -111,11 +111,11 @@ public class CrashHttpTool {
 					public void onResponse(Call call, Response response) throws IOException {
 						Message msg = handler1.obtainMessage();
 						Bundle b = new Bundle();
-						// Any server reply, whatever its status code, is reported as SUCCESS and
+						// Only a reply with a success status code is reported as SUCCESS and
 						// leads to deletion.
 						b.putCharSequence("result",response.body().string());
 						msg.setData(b);
-						msg.what=SUCCESS;
+						msg.what=response.isSuccessful() ? SUCCESS : FAIL;
 						handler1.sendMessage(msg);
 						Log.e(TAG, "上传结果："+b.get("result"));
 
