@@ -60,7 +60,7 @@ public class BeanOrderEvaluationArg implements Serializable {
     /**
      * 订单评价
      */
-    public static class GoodsEvaluation {
+    public static class GoodsEvaluation implements Serializable {
         /**
          * 仓库商品id
          */
