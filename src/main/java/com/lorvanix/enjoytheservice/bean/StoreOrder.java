@@ -113,11 +113,11 @@ public class StoreOrder implements Serializable {
     }
 
     /**
-     * The field is an Integer but this returns int, so reading it before any set throws
-     * NullPointerException on unboxing. The int setter below cannot store null back.
+     * The field is an Integer but this returns int, so reading it before any set gives 0, the
+     * same as an unset primitive. The int setter below cannot store null back.
      */
     public int getHasInvoices() {
-        return hasInvoices;
+        return hasInvoices == null ? 0 : hasInvoices;
     }
 
     /**
