@@ -27,9 +27,8 @@ public class JsonReadUtil {
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        try {
-            InputStream inputStream = assetManager.open(fileName);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = assetManager.open(fileName);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line = null;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
