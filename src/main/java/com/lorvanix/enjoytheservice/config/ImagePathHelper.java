@@ -30,12 +30,15 @@ public class ImagePathHelper {
 		Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
 		// No matching row gives null. A missing DATA column makes getColumnIndexOrThrow throw
 		// IllegalArgumentException.
-		if (cursor.moveToFirst()) {
-			path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-		} else {
-			path = null;
+		try {
+			if (cursor.moveToFirst()) {
+				path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+			} else {
+				path = null;
+			}
+		} finally {
+			cursor.close();
 		}
-		cursor.close();
 
 		return path;
 	}
