@@ -51,9 +51,9 @@ public class SLHelper {
         //给右下角设置间距
         params.bottomMargin = space;
 
-        // Indexes 0, spanCount, 2 * spanCount and so on get no right margin. Every other index
+        // Indexes spanCount - 1, 2 * spanCount - 1 and so on get no right margin. Every other index
         // does.
-        if (index % spanCount != 0) {
+        if ((index + 1) % spanCount != 0) {
             params.rightMargin = space;
         }
 
