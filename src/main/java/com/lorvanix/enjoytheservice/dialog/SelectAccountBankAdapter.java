@@ -61,8 +61,10 @@ public class SelectAccountBankAdapter extends RecyclerView.Adapter<SelectAccount
             // "(1234)". A number shorter than four characters throws, and the catch leaves the
             // rest of this row unbound.
             holder.mBankNumTV.setText("(" + bankNumber.substring(bankNumber.length() - 4, bankNumber.length()) + ")");
-            // Assigned before setChecked below, so the state change made there reaches this row's
-            // listener, not one left from a recycled row.
+            holder.mRadioButton.setOnCheckedChangeListener(null);
+            holder.mRadioButton.setChecked(index == position);
+            // Assigned after the state is set above, so binding never reaches this row's listener
+            // or one left from a recycled row.
             holder.mRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
