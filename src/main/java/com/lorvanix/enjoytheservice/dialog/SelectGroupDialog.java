@@ -106,6 +106,8 @@ public class SelectGroupDialog extends Dialog {
     private double goodsPirce;
     private OnCartClickListener onCartClickListener;
     private String mGoodsImage;
+    private boolean mGroupLoaded;
+    private Double mUnitPrice;
 
     /**
      * With this constructor mGroupType and mGoodsId stay null, so onCreate runs neither the goods
@@ -155,8 +157,7 @@ public class SelectGroupDialog extends Dialog {
         setContentView(R.layout.dialog_selectgroup);
         // Binding must come first, because every view field below is null until this runs.
         ButterKnife.bind(this);
-        // This keeps a list passed in through setmGroupList. Otherwise it starts empty, so the
-        // size checks in the buttons work before httpGetGroup answers.
+        // This keeps a list passed in through setmGroupList. Otherwise it starts empty.
         if (mGroupList == null) {
             mGroupList = new ArrayList<>();
         }
@@ -193,9 +194,9 @@ public class SelectGroupDialog extends Dialog {
         mGroupBuyButtonTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every group must have a choice. With no groups and nothing chosen the check
-                // passes.
-                if (mSelect.size() != mGroupList.size()) {
+                // Every group must have a choice once the groups have loaded. With no groups and
+                // nothing chosen the check passes.
+                if (!mGroupLoaded || mSelect.size() != mGroupList.size()) {
                     Toast.makeText(getContext(), "请选择规格", Toast.LENGTH_SHORT).show();
                 } else {
                     if (onGoodsClickListener != null) {
@@ -214,7 +215,7 @@ public class SelectGroupDialog extends Dialog {
         mGroupAddCarButtonTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSelect.size() != mGroupList.size()) {
+                if (!mGroupLoaded || mSelect.size() != mGroupList.size()) {
                     Toast.makeText(getContext(), "请选择规格", Toast.LENGTH_SHORT).show();
                 } else {
                     if (onGoodsClickListener != null) {
@@ -240,11 +241,15 @@ public class SelectGroupDialog extends Dialog {
         mUpGoodsNumberTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // There is no upper limit against stock. The price label is not recomputed here
-                // and changes only on the next attribute pick.
+                // There is no upper limit against stock. In Goods mode the price label is
+                // recomputed from the last known unit price; in Cart mode it stays the unit price,
+                // which onOK stores as the row's goodsOutPrice.
                 Integer goodsNumber = Integer.valueOf(mGoodsNumberTV.getText().toString());
                 goodsNumber++;
                 mGoodsNumberTV.setText(goodsNumber + "");
+                if (mUnitPrice != null && mGroupType == GroupType.Goods) {
+                    mGoodsGroupMoneyTV.setText((mUnitPrice * goodsNumber) + "");
+                }
             }
         });
 
@@ -259,6 +264,9 @@ public class SelectGroupDialog extends Dialog {
                 }
                 goodsNumber--;
                 mGoodsNumberTV.setText(goodsNumber + "");
+                if (mUnitPrice != null && mGroupType == GroupType.Goods) {
+                    mGoodsGroupMoneyTV.setText((mUnitPrice * goodsNumber) + "");
+                }
             }
         });
     }
@@ -288,6 +296,7 @@ public class SelectGroupDialog extends Dialog {
         mGoodsNumberTV.setText("1");
         // With no groups no price request is ever sent, so the base goods price is shown directly.
         if (mGroupList == null || mGroupList.size() == 0) {
+            mUnitPrice = goodsPirce;
             mGoodsGroupMoneyTV.setText(goodsPirce + "");
         }
     }
@@ -326,6 +335,7 @@ public class SelectGroupDialog extends Dialog {
                     if (calcPriceByAttributeResult.getResCode() == 100) {
                         // The label shows unit price times the current quantity, so 12.5 × 2 shows
                         // "25.0". Any other result code leaves the label unchanged.
+                        mUnitPrice = calcPriceByAttributeResult.getGoodsOutPrice();
                         mGoodsGroupMoneyTV.setText((calcPriceByAttributeResult.getGoodsOutPrice() * Integer.valueOf(mGoodsNumberTV.getText().toString())) + "");
                     }
                 }
@@ -355,6 +365,7 @@ public class SelectGroupDialog extends Dialog {
                     if (groupBeanNewResult.getResCode() == 100) {
                         // The response calls setData without the cart, even in Cart mode.
                         mGroupList = groupBeanNewResult.getListData();
+                        mGroupLoaded = true;
                         groupAdapter.setData(mGroupList);
                     } else {
                         Toast.makeText(getContext(), "获取商品规格失败", Toast.LENGTH_SHORT).show();
