@@ -168,9 +168,15 @@ public class SearchActivity extends ParentActivity {
     private void setTitleLable() {
         try {
             mLabelsVG.removeAllViews();
+            StringBuilder current = new StringBuilder();
+            for (int k = 0; k < ordCustomerNameList.size(); k++) {
+                current.append(ordCustomerNameList.get(k) + "#");
+            }
+            ordName = current.toString();
             if (ordName != null && ordName.length() > 0) {
+                mHistoryTV.setVisibility(View.VISIBLE);
                 String[] names = ordName.split("#");
-                // Walks backwards so the last stored term is shown first.
+                // Walks backwards so the newest term is shown first.
                 for (int i = names.length - 1; i >= 0; i--) {
                     TextView textView = new TextView(SearchActivity.this);
                     textView.setText(names[i]);
@@ -203,7 +209,7 @@ public class SearchActivity extends ParentActivity {
                         // rebuilt.
                         editor.commit();
                         mHistoryTV.setVisibility(View.GONE);
-                        // With ordName null, the setTitleLable call below only removes views.
+                        // With the list emptied, the setTitleLable call below only removes views.
                         // Emptying the list makes onDestroy store "" instead of the old terms.
                         ordName = null;
                         for (int j = ordCustomerNameList.size() - 1; j >= 0; j--) {
