@@ -504,6 +504,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
         }
 
         // A new fragment is built on every tap so the new priceOrder reaches the query.
+        SearchGoodsFragment oldPriceFragment = priceFragment;
         priceFragment = SearchGoodsFragment.newInstance(
                 mGoodsName,
                 null,
@@ -517,6 +518,12 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
                 mServiceParentTypeName,
                 mServiceTypeName);
         switchContent(priceFragment);
+        if (oldPriceFragment != null && oldPriceFragment.isAdded()) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .remove(oldPriceFragment)
+                    .commit();
+        }
 
     }
 
@@ -870,7 +877,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
                 }
             });
 
-            if (mCheckedCitys.containsKey(goods.getBrandName())) {
+            if (mCheckedBrands.containsKey(goods.getBrandName())) {
                 brand.setChecked(true);// 设置为选中状态
             } else {
                 brand.setChecked(false);
@@ -931,7 +938,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
         c.setPowerRequirement(Criteria.POWER_LOW);//设置低耗电
         c.setAltitudeRequired(true);//设置需要海拔
         c.setBearingAccuracy(Criteria.ACCURACY_COARSE);//设置COARSE精度标准
-        c.setAccuracy(Criteria.ACCURACY_LOW);//设置低精度
+        c.setAccuracy(Criteria.ACCURACY_COARSE);//设置低精度
         //开启定位
 
         Location location = LocationUtils.getBestLocation(this,c);
@@ -1081,6 +1088,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
             radioButton.setText("全部");
             setRadioButtinStyle(radioButton);
             linearLayout.addView(radioButton);
+            mHorizontalSV.addView(linearLayout);
             // Fires on check and on uncheck alike; either way the child filter is cleared and the
             // lists are rebuilt. When a child tab gets checked, this runs first as "全部" unchecks.
             // The child's own code then sets its name, so the child name is what remains.
@@ -1172,7 +1180,6 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
                     }
                 }
             });
-            mHorizontalSV.addView(linearLayout);
         } catch (Exception e) {
             e.printStackTrace();
             e.printStackTrace();
@@ -1254,7 +1261,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
             }
             switchContent(priceFragment);
         } else if(type == FragmentType.synthesizeStore){
-            if(synthesizeStoreFragment != null){
+            if(synthesizeStoreFragment == null){
                 synthesizeStoreFragment = SearchStoreFragment.newInstance(
                         mGoodsName,
                         "1",
@@ -1268,7 +1275,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
             }
             switchContent(synthesizeStoreFragment);
         }else if(type == FragmentType.salesVolumeStore){
-            if(salesVolumeStoreFragment != null){
+            if(salesVolumeStoreFragment == null){
                 salesVolumeStoreFragment = SearchStoreFragment.newInstance(
                         mGoodsName,
                         "2",
@@ -1282,7 +1289,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
             }
             switchContent(salesVolumeStoreFragment);
         }else if(type == FragmentType.honorStore){
-            if(honorStoreFragment != null){
+            if(honorStoreFragment == null){
                 honorStoreFragment = SearchStoreFragment.newInstance(
                         mGoodsName,
                         "3",
