@@ -66,8 +66,8 @@ public class ItemGoodsAdapter extends RecyclerView.Adapter<ItemGoodsAdapter.View
     @SuppressLint({"CheckResult", "SetTextI18n"})
     @Override
     public void onBindViewHolder(@NonNull ItemGoodsAdapter.ViewHolder holder, int position) {
-        // Any exception while binding, such as missing goods, is printed and the rest of this
-        // row's binding is skipped.
+        // Any exception while binding, such as missing goods, is printed and the row is reset to
+        // an empty price, the placeholder image and no click listener.
         try {
             StoreAgentProduct product = mData.get(position);
 
@@ -94,6 +94,10 @@ public class ItemGoodsAdapter extends RecyclerView.Adapter<ItemGoodsAdapter.View
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mGoodsPriceTV.setText("");
+            GlideApp.with(mContext).clear(holder.mItemImageIV);
+            holder.mItemImageIV.setImageResource(R.mipmap.placeholder);
+            holder.mItemLayout.setOnClickListener(null);
         }
     }
 
