@@ -76,8 +76,8 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<SearchStoreAdapter.
     @SuppressLint("CheckResult")
     @Override
     public void onBindViewHolder(@NonNull SearchStoreAdapter.ViewHolder holder, int position) {
-        // Any exception while binding, such as a store row with no store, is printed and the rest
-        // of this row's binding is skipped.
+        // Any exception while binding, such as a store row with no store, is printed, the rest
+        // of this row's binding is skipped and the row's views are cleared.
         try {
             BeanStoreSearchResult.StoreData product = mData.get(position);
 
@@ -133,6 +133,13 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<SearchStoreAdapter.
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mStoreNameTV.setText("");
+            holder.mCreditRatingTV.setText("店铺评分 0");// 信用评分 默认0
+            holder.mGoodCommentTV.setText("店铺等级 0");// 店铺等级 默认0
+            GlideApp.with(mContext).clear(holder.mStoreImageIV);
+            holder.mStoreImageIV.setImageResource(R.mipmap.placeholder);
+            holder.mStoreLayout.setOnClickListener(null);
+            holder.mRecyclerView.setAdapter(null);
         }
     }
 
