@@ -190,6 +190,16 @@ public class SearchGoodsFragment extends Fragment {
 
             mRecyclerView.setAdapter(mAdapter);
 
+            // The list itself does not scroll, so paging follows the enclosing NestedScrollView.
+            mRecyclerSV.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    if (scrollY > oldScrollY && hasNextPage && !isLoading && !v.canScrollVertically(1)) {
+                        getNext();
+                    }
+                }
+            });
+
 
             mAdapter.setOnItemOnClickListener(new SearchGoodsAdapter.OnItemOnClickListener() {
                 @Override
@@ -306,7 +316,9 @@ public class SearchGoodsFragment extends Fragment {
             httpUtilPost.post(new PostCallBack() {
                 @Override
                 public void onFailure(String e, int code, int requestCode) {
-                    Toast.makeText(getActivity(), "网络连接错误", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "网络连接错误", Toast.LENGTH_SHORT).show();
+                    }
                     isLoading = false;
                 }
 
