@@ -143,6 +143,15 @@ public class SearchStoreFragment extends Fragment {
 
             mRecyclerView.setAdapter(mAdapter);
 
+            // The list itself does not scroll, so paging follows the enclosing NestedScrollView.
+            mRecyclerSV.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    if (scrollY > oldScrollY && hasNextPage && !isLoading && !v.canScrollVertically(1)) {
+                        getNext();
+                    }
+                }
+            });
 
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -154,10 +163,10 @@ public class SearchStoreFragment extends Fragment {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // First fully visible row. The next page loads when fewer than 3 rows follow
+                    // Last visible row. The next page loads when fewer than 3 rows follow
                     // it during a downward scroll. Example: with 10 items and row 8 visible, 2
                     // remain.
-                    int lastItem = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    int lastItem = layoutManager.findLastVisibleItemPosition();
                     if (dy > 0 && hasNextPage && !isLoading &&
                             (mAdapter.getItemCount() - lastItem) < 3) {
                         getNext();
@@ -232,7 +241,9 @@ public class SearchStoreFragment extends Fragment {
             httpUtilPost.post(new PostCallBack() {
                 @Override
                 public void onFailure(String e, int code, int requestCode) {
-                    Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                    }
                     isLoading = false;
                 }
 
