@@ -87,10 +87,17 @@ public class Home1Activity extends SoftwareUpdateParentActivity {
         // The home tab is checked before the listener is attached, so that check does not call
         // switchFragment. The first fragment is therefore added here directly and recorded as
         // currentFragment, which switchContent hides later.
-        homeFragment = HomeFragment.newInstance();  // 第一个Fragment
-        currentFragment = homeFragment;
-        getSupportFragmentManager()
-                .beginTransaction().add(R.id.fragmentRoot, currentFragment).commit();
+        // After a restore, the fragment manager has already brought the tab fragments back, so they
+        // are picked up instead of adding a new one.
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
+        if (currentFragment == null) {
+            homeFragment = HomeFragment.newInstance();  // 第一个Fragment
+            currentFragment = homeFragment;
+            getSupportFragmentManager()
+                    .beginTransaction().add(R.id.fragmentRoot, currentFragment).commit();
+        }
         // These are hidden, not removed. The view binder still requires both views to exist in the
         // layout.
         mRBFound.setVisibility(View.GONE);
@@ -157,6 +164,27 @@ public class Home1Activity extends SoftwareUpdateParentActivity {
                 }
             }
         });
+    }
+
+    private void restoreFragments() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                homeFragment = (HomeFragment) f;
+            } else if (f instanceof ServiceFragment) {
+                serviceFragment = (ServiceFragment) f;
+            } else if (f instanceof DiscoverFragment) {
+                discoverFragment = (DiscoverFragment) f;
+            } else if (f instanceof ShoppingCartFragment) {
+                shoppingCartFragment = (ShoppingCartFragment) f;
+            } else if (f instanceof MyFragment) {
+                myFragment = (MyFragment) f;
+            } else {
+                continue;
+            }
+            if (!f.isHidden()) {
+                currentFragment = f;
+            }
+        }
     }
 
     /**
