@@ -117,12 +117,12 @@ public class InfoPerfectActivity extends ParentActivity {
             // If sex matches neither true nor false, neither option is highlighted and neither
             // flag is set. An exception anywhere in this block skips the remaining steps,
             // including the avatar load.
-            if (user.getSex().equals(true)) {
+            if (Boolean.TRUE.equals(user.getSex())) {
                 isMaleCheck = true;
                 isFemaleCheck = false;
                 mMaleLayout.setBackgroundResource(R.drawable.button_male_bg);
                 mFemaleLayout.setBackgroundResource(R.drawable.button_sex_check);
-            } else if (user.getSex().equals(false)) {
+            } else if (Boolean.FALSE.equals(user.getSex())) {
                 isMaleCheck = false;
                 isFemaleCheck = true;
                 mMaleLayout.setBackgroundResource(R.drawable.button_sex_check);
