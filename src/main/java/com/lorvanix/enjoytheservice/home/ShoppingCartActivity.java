@@ -34,12 +34,13 @@ public class ShoppingCartActivity extends ParentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_cart);
         ButterKnife.bind(this);
-        // The field is fresh on every creation, so this check always builds a new fragment.
+        // A fragment restored on recreation is reused; a new one is built only when none is there.
+        fragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.myFrameLayout);
         if (fragment == null) {
             fragment = ShoppingCartFragment.newInstance(false);
+            // add, not replace: the fragment goes into myFrameLayout alongside anything already there.
+            getSupportFragmentManager().beginTransaction().add(R.id.myFrameLayout, fragment).commit();
         }
-        // add, not replace: the fragment goes into myFrameLayout alongside anything already there.
-        getSupportFragmentManager().beginTransaction().add(R.id.myFrameLayout, fragment).commit();
         // mReturnIV is set by ButterKnife.bind above, so this listener must come after that call.
         mReturnIV.setOnClickListener(new View.OnClickListener() {
             @Override
