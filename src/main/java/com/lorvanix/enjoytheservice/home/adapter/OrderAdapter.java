@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
     private List<BeanOrderReadyResult.Order> mOrderList;   // 数据集合
 
     private OnOrderClickListener onOrderClickListener;
+
+    private SparseArray<String> mOrderNotes = new SparseArray<>();   // 备注，按位置保存
 
     /**
      * This is a full replace. notifyDataSetChanged redraws every row.
@@ -85,7 +88,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
                 ConstraintLayout viewGroup = holder.getGoodsView(mContext, order.getListProduct().get(i), onOrderClickListener, position, i);
                 holder.mGoodsLL.addView(viewGroup);
             }
-            holder.mOrderNodeET.addTextChangedListener(new TextWatcher() {
+            if (holder.mNoteWatcher != null) {
+                holder.mOrderNodeET.removeTextChangedListener(holder.mNoteWatcher);
+            }
+            holder.mOrderNodeET.setText(mOrderNotes.get(position, ""));
+            holder.mNoteWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,6 +100,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    mOrderNotes.put(position, s.toString());
                     if (onOrderClickListener != null) {
                         // Reports the whole note on every keystroke, with the position captured at
                         // bind time.
@@ -104,7 +112,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.mOrderNodeET.addTextChangedListener(holder.mNoteWatcher);
 
             // 去到时间选择
             for (int id : holder.toStoreData.getReferencedIds()) holder.itemView.findViewById(id).setOnClickListener(new View.OnClickListener() {
@@ -139,6 +148,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
         TextView mAllMoney;
         LinearLayout mGoodsLL;    // 添加订单项
         Group toStoreData; // 去到选择日期
+        TextWatcher mNoteWatcher;
 
         public MyHolder(View itemView) {
             super(itemView);
