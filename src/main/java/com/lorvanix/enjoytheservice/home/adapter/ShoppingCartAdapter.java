@@ -55,7 +55,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             // Joins attributes as "group:attribute" pairs separated by commas, such as "A:x,B:y",
             // with no trailing comma. An empty list gives an empty string.
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i < cart.getAttributes().size(); i++) {
+            for (int i = 0; cart.getAttributes() != null && i < cart.getAttributes().size(); i++) {
                 builder.append(cart.getAttributes().get(i).getGourpName()).append(":").append(cart.getAttributes().get(i).getAttributeName());
                 if (i < cart.getAttributes().size() - 1) {
                     builder.append(",");
@@ -134,8 +134,10 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             // The picture link is preferred. Otherwise the first of the goods' images is loaded.
             if (cart.getProduct().getGoods().getGoodsPictureLink() != null) {
                 GlideApp.with(mContext).load(Config.Url(cart.getProduct().getGoods().getGoodsPictureLink())).into(holder.mGoodsImageIV);
-            } else {
+            } else if (cart.getProduct().getGoods().getGoodsImages() != null && !cart.getProduct().getGoods().getGoodsImages().isEmpty()) {
                 GlideApp.with(mContext).load(Config.Url(cart.getProduct().getGoods().getGoodsImages().get(0).getImageUrl())).into(holder.mGoodsImageIV);
+            } else {
+                GlideApp.with(mContext).clear(holder.mGoodsImageIV);
             }
 
             holder.mGoodsNameTV.setText(cart.getProduct().getGoods().getGoodsName());
