@@ -57,6 +57,7 @@ public class CommentReplyActivity extends ParentActivity
      * full.
      */
     private boolean hasNextPage = true;
+    private boolean mLoadingNext = false;
     /**
      * The request code is echoed back to the callback, so one handler can tell a refresh from a
      * next-page load.
@@ -188,7 +189,7 @@ public class CommentReplyActivity extends ParentActivity
                     super.onScrolled(recyclerView, dx, dy);
                     // The page asked for is mPageNumber + 1. mPageNumber only advances when that
                     // response arrives.
-                    if (hasNextPage)
+                    if (hasNextPage && !mLoadingNext)
                         getNext(mBlogComment);
                 }
             });
@@ -230,9 +231,10 @@ public class CommentReplyActivity extends ParentActivity
                                             @Override
                                             public void onClick(View v)
                                             {
-                                                blogComment(blogComment
-                                                        .getBlogId(),
-                                                        blogComment.getBlogCommentId());
+                                                if (checkData())
+                                                    blogComment(blogComment
+                                                            .getBlogId(),
+                                                            blogComment.getBlogCommentId());
                                             }
                                         });
                                     }
@@ -435,6 +437,7 @@ public class CommentReplyActivity extends ParentActivity
     private void getNext(HBlogComment blogComment)
     {
         //获取下一页评论
+        mLoadingNext = true;
         getBlogComment(blogComment.getBlogId(), blogComment.getBlogCommentId(), mPageNumber + 1, REQ_NEXT);
     }
 
@@ -464,6 +467,8 @@ public class CommentReplyActivity extends ParentActivity
                 public void onFailure(String message, int requestCode, int
                         errorCode)
                 {
+                    if (errorCode == REQ_NEXT)
+                        mLoadingNext = false;
                     Toast.makeText(CommentReplyActivity.this, "网络连接失败",
                             Toast
                                     .LENGTH_SHORT)
@@ -473,6 +478,8 @@ public class CommentReplyActivity extends ParentActivity
                 @Override
                 public void onResponse(String result, int requestCode)
                 {
+                    if (requestCode == REQ_NEXT)
+                        mLoadingNext = false;
                     BeanNewResult<HBlogComment> httpResult;
                     try
                     {
