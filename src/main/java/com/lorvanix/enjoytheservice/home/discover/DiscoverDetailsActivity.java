@@ -240,6 +240,9 @@ public class DiscoverDetailsActivity extends ParentActivity {
             post.post(new PostCallBack() {
                 @Override
                 public void onFailure(String s, int i, int i1) {
+                    if (what == REQ_NEXT) {
+                        hasNextPage = true;
+                    }
                     Toast.makeText(DiscoverDetailsActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
 
@@ -263,6 +266,8 @@ public class DiscoverDetailsActivity extends ParentActivity {
                                 mPageNumber++;
                                 mCommentAdapter.addData(result.getListData());
                             }
+                        } else if (i == REQ_NEXT) {
+                            hasNextPage = true;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
