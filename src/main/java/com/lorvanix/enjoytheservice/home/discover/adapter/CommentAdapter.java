@@ -21,7 +21,9 @@ import com.lorvanix.enjoytheservice.utils.CircleImageView;
 import com.lorvanix.enjoytheservice.utils.StringUnicodeUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for a list of blog comments. It keeps its own list, so later changes to a list the
@@ -31,6 +33,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
     private Context mContext;
     private List<HBlogComment> mData = new ArrayList<>();
+    private Set<HBlogComment> mLiked = new HashSet<>();
 
     /**
      * A null list starts the adapter empty. Otherwise the items are copied into mData.
@@ -109,16 +112,20 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 }
             });
 
+            holder.mLikeCheck.setOnCheckedChangeListener(null);
+            holder.mLikeCheck.setChecked(mLiked.contains(comment));
             holder.mLikeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only a check reaches the listener. An uncheck just redraws.
                     if (isChecked) {
+                        mLiked.add(comment);
                         if (onItemCheckListener != null) {
                             onItemCheckListener.onLikeChecked(comment);
                             notifyDataSetChanged();
                         }
                     } else {
+                        mLiked.remove(comment);
                         notifyDataSetChanged();
                     }
                 }
