@@ -65,9 +65,11 @@ public class EvaluationShareAdapter extends RecyclerView.Adapter<EvaluationShare
 
     @Override
     public void onBindViewHolder(EvaluationShareAdapter.ViewHolder viewHolder, final int position) {
-        // Any exception while binding a row is only printed. That row is left partly filled
+        // Any exception while binding a row is only printed. That row is left blank
         // instead of crashing the list.
         try {
+            viewHolder.mProductRatingBar.setRating(0);
+            viewHolder.mServiceRatingBar.setRating(0);
             HHomeEvaluationShare share = mData.get(position);
             // Name and picture come from getGoods(), while the texts and grades come from
             // getStoreOrderGoods().
@@ -78,7 +80,7 @@ public class EvaluationShareAdapter extends RecyclerView.Adapter<EvaluationShare
 
             if (share.getStoreOrderGoods().getGoodsEvaluationGrade() != null) {
                 // The grade is compared with the EvaluationGrade constants, which map to 1 to 5
-                // stars. A null grade or one that matches none leaves the bar's rating untouched.
+                // stars. A null grade or one that matches none leaves the bar's rating at zero.
                 EvaluationGrade mGrade = share.getStoreOrderGoods().getGoodsEvaluationGrade();
                 if (mGrade.equals(EvaluationGrade.VeryUnstaify)) {
                     viewHolder.mProductRatingBar.setRating(1);
@@ -121,6 +123,11 @@ public class EvaluationShareAdapter extends RecyclerView.Adapter<EvaluationShare
             });
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.mAllLL.setOnClickListener(null);
+            viewHolder.mGoodsNameTV.setText("");
+            viewHolder.mProductTextTV.setText("");
+            viewHolder.mServiceTextTV.setText("");
+            GlideApp.with(mContext).clear(viewHolder.mGoodsImage);
         }
     }
 
