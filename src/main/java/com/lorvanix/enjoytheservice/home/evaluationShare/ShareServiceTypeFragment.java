@@ -124,6 +124,9 @@ public class ShareServiceTypeFragment extends Fragment {
 
                 @Override
                 public void onFailure(String response, int code, int originCode) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                 }
 
