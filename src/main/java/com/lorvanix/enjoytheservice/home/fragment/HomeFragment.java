@@ -302,15 +302,30 @@ public class HomeFragment extends Fragment {
             mServiceRB.setChecked(true);
             initListener();
 
-            productTypeFragment = ShareServiceTypeFragment.newInstance("Product");
-            serviceTypeFragment = ShareServiceTypeFragment.newInstance("Service");
+            productTypeFragment = (ShareServiceTypeFragment) getChildFragmentManager().findFragmentByTag("Product");
+            serviceTypeFragment = (ShareServiceTypeFragment) getChildFragmentManager().findFragmentByTag("Service");
+            if (productTypeFragment == null) {
+                productTypeFragment = ShareServiceTypeFragment.newInstance("Product");
+            }
+            if (serviceTypeFragment == null) {
+                serviceTypeFragment = ShareServiceTypeFragment.newInstance("Service");
+            }
             // currentFragment must be the fragment actually added, because switchContent hides it
             // on the next switch.
             currentFragment = serviceTypeFragment;
 
             // The only plain add. Later changes go through switchContent's hide/show, so each
             // child fragment keeps its state.
-            getChildFragmentManager().beginTransaction().add(R.id.mFragmentTypeLayout, currentFragment).commit();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            if (productTypeFragment.isAdded()) {
+                transaction.hide(productTypeFragment);
+            }
+            if (serviceTypeFragment.isAdded()) {
+                transaction.show(serviceTypeFragment);
+            } else {
+                transaction.add(R.id.mFragmentTypeLayout, serviceTypeFragment, "Service");
+            }
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,18 +354,25 @@ public class HomeFragment extends Fragment {
         httpUtilPost.post(new PostCallBack() {
             @Override
             public void onFailure(String e, int Code, int id) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Flag 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(getContext(), "网络链接异常", 0).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                BeanEnjoyServiceHomePageResult beanResult = JSONObject.parseObject(response, BeanEnjoyServiceHomePageResult.class);
-                // Only resCode 100 updates the grid. Other codes leave the previous content.
-                if (beanResult.getResCode() == 100) {
-                    List<HGoodsRecommendGroup> list = beanResult.getGroupList();
+                try {
+                    BeanEnjoyServiceHomePageResult beanResult = JSONObject.parseObject(response, BeanEnjoyServiceHomePageResult.class);
+                    // Only resCode 100 updates the grid. Other codes leave the previous content.
+                    if (beanResult.getResCode() == 100) {
+                        List<HGoodsRecommendGroup> list = beanResult.getGroupList();
 
-                    setGoodGoods(list);
+                        setGoodGoods(list);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -704,7 +726,7 @@ public class HomeFragment extends Fragment {
 
             @SuppressLint("CommitTransaction") FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (!to.isAdded()) {    // 先判断是否被add过
-                transaction.hide(currentFragment).add(R.id.mFragmentTypeLayout, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.hide(currentFragment).add(R.id.mFragmentTypeLayout, to, to == productTypeFragment ? "Product" : "Service").commit(); // 隐藏当前的fragment，add下一个到Activity中
             } else {
                 transaction.hide(currentFragment).show(to).commit(); // 隐藏当前的fragment，显示下一个
             }
