@@ -237,7 +237,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             post.post(new PostCallBack() {
                 @Override
                 public void onFailure(String error_msg, int error_code, int requestNo) {
-                    Toast.makeText(getActivity(), "网络连接错误", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "网络连接错误", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -291,7 +291,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             post.post(new PostCallBack() {
                 @Override
                 public void onFailure(String error_msg, int error_code, int requestNo) {
-                    Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -326,7 +326,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             post.post(new PostCallBack() {
                 @Override
                 public void onFailure(String error_msg, int error_code, int requestNo) {
-                    Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
