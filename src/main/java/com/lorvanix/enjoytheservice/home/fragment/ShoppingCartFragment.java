@@ -526,6 +526,10 @@ public class ShoppingCartFragment extends Fragment {
                 public void onFailure(String e, int returnCode, int httpCode) {
                     Toast.makeText(getContext(), "网络链接异常", Toast.LENGTH_SHORT).show();
                     mSwipeRefreshLayout.setRefreshing(false);
+                    if (pageNumber > 1 && ShoppingCartFragment.this.pageNumber == pageNumber) {
+                        isLoading = false;
+                        ShoppingCartFragment.this.pageNumber--;
+                    }
                 }
 
                 @Override
@@ -556,6 +560,9 @@ public class ShoppingCartFragment extends Fragment {
                         } else {
                             onGetNextShoppingCart(result); //处理获取到的下一页数据
                         }
+                    } else if (pageNumber > 1 && ShoppingCartFragment.this.pageNumber == pageNumber) {
+                        isLoading = false;
+                        ShoppingCartFragment.this.pageNumber--;
                     }
                 }
             });
@@ -654,6 +661,7 @@ public class ShoppingCartFragment extends Fragment {
                                 shoppingCartList.get(myPosition).setAttributeIdList(sa.toString());//更新id
                                 shoppingCartList.get(myPosition).setGoodsOutPrice(outPrice);//更新额外价格
                                 adapter.setData(shoppingCartList);
+                                setMoney();
                                 // Passing the group mode is what makes the attribute id list get
                                 // sent along with the amount.
                                 httpUpdateCarGoods(shoppingCartList.get(myPosition), myPosition, updateCartGroup);//发送接口请求更新规格
@@ -669,6 +677,7 @@ public class ShoppingCartFragment extends Fragment {
 
     private void httpUpdateCarGoods(ShoppingCart cart, int position, String updateCartNumber) {//更新购物车接口
         try {
+            ShoppingCart savedCart = mShoppingCart; //本次请求对应的原始对象
             HttpUtilPost util = new HttpUtilPost();
             util.setUrl(Interface.shoppingCart);
             util.add("type", "update");
@@ -683,9 +692,9 @@ public class ShoppingCartFragment extends Fragment {
                 @Override
                 public void onFailure(String e, int returnCode, int httpCode) {
                     Toast.makeText(getContext(), "网络连接异常", Toast.LENGTH_SHORT).show();
-                    // Rollback relies on mShoppingCart still holding the entry saved before this
-                    // request. The position is the one captured when the request was sent.
-                    shoppingCartList.set(position, mShoppingCart);//更新失败,修改到正常状态
+                    // Rollback uses the entry saved when this request was sent. The position is
+                    // the one captured when the request was sent.
+                    shoppingCartList.set(position, savedCart);//更新失败,修改到正常状态
                     adapter.setData(shoppingCartList);
                     setMoney();
                 }
@@ -696,14 +705,22 @@ public class ShoppingCartFragment extends Fragment {
                     BeanNewResult<ShoppingCart> bean = JSONObject.parseObject(response, new TypeReference<BeanNewResult<ShoppingCart>>(ShoppingCart.class) {
                     });
                     if (bean.getResCode() == 100) {
-                        mShoppingCart = null; //请求成功,不再需要暂存的原始对象
+                        if (mShoppingCart == savedCart) {
+                            mShoppingCart = null; //请求成功,不再需要暂存的原始对象
+                        }
                     }else{
                         // Code 101 means the server merged this edited entry into an existing cart
                         // entry with the same attributes. The edited row is removed, and the
                         // surviving row takes on the returned data while keeping its own checked,
                         // head, start and end flags and its attributes.
                         if (bean.getResCode() == 101) { //修改后与已有的同属性购物车合并,需要找到已有条目并同步勾选状态
-                            shoppingCartList.remove(position); //移除当前条目
+                            ShoppingCart removed = shoppingCartList.remove(position); //移除当前条目
+                            if (removed.isStart() && !removed.isEnd()) {
+                                shoppingCartList.get(position).setStart(true);
+                                shoppingCartList.get(position).setHeadChecked(removed.isHeadChecked());
+                            } else if (removed.isEnd() && !removed.isStart()) {
+                                shoppingCartList.get(position - 1).setEnd(true);
+                            }
                             for (int i = 0; i < shoppingCartList.size(); i++) { //查找已有的同属性购物车
                                 if (bean.getData().getShoppingCartId() == shoppingCartList.get(i).getShoppingCartId()) { //找到相同的对象,即存在的同属性购物车
                                     bean.getData().setChecked(shoppingCartList.get(i).isChecked()); //重新更新勾选状态
@@ -716,9 +733,10 @@ public class ShoppingCartFragment extends Fragment {
                                 }
                             }
                             adapter.setData(shoppingCartList); //刷新列表
+                            setMoney();
                         }else { //失败
                             Toast.makeText(getContext(), "数据更新失败", Toast.LENGTH_SHORT).show();
-                            shoppingCartList.set(position, mShoppingCart);//更新失败,修改到正常状态
+                            shoppingCartList.set(position, savedCart);//更新失败,修改到正常状态
                             adapter.setData(shoppingCartList);
                             setMoney();
                         }
