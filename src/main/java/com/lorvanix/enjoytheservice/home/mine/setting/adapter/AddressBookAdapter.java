@@ -110,10 +110,11 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
                 }
             });
             holder.mPhoneNameRB.setText("" + mPhoneList.get(position).getName());
+            holder.mPhoneNumberTV.setText("");
             // Only the first number is shown. If the contact has no numbers, get(0) throws and the
             // catch skips the rest of this bind.
             String phone = mPhoneList.get(position).getPhones().get(0);
-            // A null or empty number leaves the view's text as this recycled holder last had it.
+            // A null or empty number leaves the view's text empty.
             if (phone != null && phone.length() > 0) {
                 holder.mPhoneNumberTV.setText("" + phone);
             }
