@@ -63,7 +63,7 @@ public class CashActivity extends ParentActivity {
     private HcyConstant mConstant;//费率
     /**
      * constantValue is the fee rate as a fraction. cashMoney is the last amount parsed from the
-     * input and stays null until the first parse.
+     * input once the rate is known, and stays null until then.
      */
     private Double constantValue,cashMoney;
     private String  poundage;
@@ -99,8 +99,9 @@ public class CashActivity extends ParentActivity {
                         // a balance of 500, a rate of 0.01 and an amount of 100 give a fee of 1.0
                         // and a remaining 399.0. Empty or non-numeric text throws here, so the
                         // labels keep their previous values.
-                        cashMoney = Double.parseDouble(mMoreCashEt.getText().toString());
-                        poundage = String.valueOf(cashMoney * constantValue);
+                        Double money = Double.parseDouble(mMoreCashEt.getText().toString());
+                        poundage = String.valueOf(money * constantValue);
+                        cashMoney = money;
                         mFeeNumTV.setText(poundage+"元");
                         mCashMoneyTV.setText(Double.parseDouble(mAccount.getAccountMoney()) - cashMoney- cashMoney*constantValue+"元");
                         // These two toasts only warn while typing. checkData enforces the 10–1000
@@ -335,7 +336,7 @@ public class CashActivity extends ParentActivity {
             Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
             return false;
         }
-        // the amount is only parsed once the account has loaded and the text is a number
+        // the amount is only kept once the account and fee rate have loaded and the text is a number
         if(cashMoney == null){
             Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
             return false;
