@@ -110,13 +110,14 @@ public class CashProgressActivity extends ParentActivity {
                         BeanNewResult<AccountRefundLog> r =
                                 JSON.parseObject(response, new TypeReference<BeanNewResult<AccountRefundLog>>(AccountRefundLog.class) {
                                 });
-                        // Only result code 100 is handled. Any other code leaves the screen
-                        // unfilled and shows no message.
-                        if (r.getResCode() == 100) {
-                            // Only the first entry is shown. An empty list throws here, and the
-                            // catch below swallows it.
+                        // Only result code 100 with at least one record fills the screen. Any
+                        // other reply shows a message instead.
+                        if (r.getResCode() == 100 && r.getListData() != null && !r.getListData().isEmpty()) {
+                            // Only the first entry is shown.
                             mRefundLog = r.getListData().get(0);
                             initView(mRefundLog);
+                        } else {
+                            Toast.makeText(CashProgressActivity.this, "获取提现进度失败", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
