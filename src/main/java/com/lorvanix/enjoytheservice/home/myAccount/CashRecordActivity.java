@@ -125,6 +125,7 @@ public class CashRecordActivity extends ParentActivity {
     private void getNext() {
         // The request code 2 must equal REQ_NEXT. The page asked for is one past the last page
         // that arrived.
+        isLoading = true;
         getCashRecord(mPageNumber + 1, 2);
     }
 
@@ -141,11 +142,17 @@ public class CashRecordActivity extends ParentActivity {
             hp.post(new PostCallBack() {
                 @Override
                 public void onFailure(String msg, int responseCode, int requestCode) {
+                    if (requestCode == REQ_NEXT) {
+                        isLoading = false;
+                    }
                     Toast.makeText(CashRecordActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response, int requestCode) {
+                    if (requestCode == REQ_NEXT) {
+                        isLoading = false;
+                    }
 
                     try {
 
