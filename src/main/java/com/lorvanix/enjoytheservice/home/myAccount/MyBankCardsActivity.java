@@ -163,6 +163,7 @@ public class MyBankCardsActivity extends ParentActivity {
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 mAdapter.setData(mAccount.getAccountBanks());
                                 mSubmitTV.setVisibility(View.GONE);
+                                mTitleSetTV.setVisibility(View.VISIBLE);
                                 mTitleSetTV.setText("管理");
                             }
                         }
@@ -207,12 +208,14 @@ public class MyBankCardsActivity extends ParentActivity {
                             // Enters unbind mode: the manage action is swapped for "解绑" and each
                             // attached row shows its radio button, which setView hides again on
                             // the next start.
+                            mAccountBankId = null;
                             mTitleSetTV.setVisibility(View.GONE);
                             mTitleTV.setVisibility(View.VISIBLE);
                             mTitleTV.setText("解绑");
                             for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
                                 LinearLayout VG = (LinearLayout) mRecyclerView.getChildAt(i);
                                 RadioButton button = VG.findViewById(R.id.mRadioButton);
+                                button.setChecked(false);
                                 button.setVisibility(View.VISIBLE);
                             }
                         }
@@ -224,8 +227,7 @@ public class MyBankCardsActivity extends ParentActivity {
 
     private void delView() {
         try {
-            // Null until a row is picked; after that it keeps the last pick, even across a restart
-            // of the screen.
+            // Null until a row is picked; entering unbind mode clears the previous pick.
             if (mAccountBankId == null) {
                 Toast.makeText(MyBankCardsActivity.this, "请选择一张银行卡", Toast.LENGTH_SHORT).show();
             } else {
