@@ -179,6 +179,7 @@ public class MyBankCheckActivity extends ParentActivity {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(MyBankCheckActivity.this, "验证失败，请稍后重试", Toast.LENGTH_SHORT).show();
 					}
 
 				}
