@@ -49,6 +49,7 @@ public class WalletChangePwdActivity extends ParentActivity {
     private Boolean codeCanDowm = true;
     private int codeTime = 60;
     private PasswordPopupWindow menuWindow;
+    private volatile boolean destroyed = false;
 
 
     public static void startAction(Activity activity) {
@@ -65,6 +66,12 @@ public class WalletChangePwdActivity extends ParentActivity {
         ButterKnife.bind(this);
         initView();
         account();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     private void initView() {
@@ -137,6 +144,11 @@ public class WalletChangePwdActivity extends ParentActivity {
         String code = mCodeET.getText().toString().trim();
         String pwb1 = mNewPwbET.getText().toString().trim();
         String pwb2 = mNewPwbOneET.getText().toString().trim();
+        if (pwb1.length() == 0) {
+            mErroeLayout.setVisibility(View.VISIBLE);
+            mErrorCodeTv.setText("新密码不能为空");
+            return false;
+        }
         if (!pwb1.equals(pwb2)) {
             mErroeLayout.setVisibility(View.VISIBLE);
             mErrorCodeTv.setText("两次密码输入不一致");
@@ -159,6 +171,8 @@ public class WalletChangePwdActivity extends ParentActivity {
                 phone = null;
                 phone = UserSession.getPersonal().getPhone();
                 if (phone == null) {
+                    codeCanDowm = true;
+                    mErroeLayout.setVisibility(View.VISIBLE);
                     mErrorCodeTv.setText("请输入手机号");
                     return;
                 }
@@ -167,7 +181,7 @@ public class WalletChangePwdActivity extends ParentActivity {
                 Thread pwdLookThread = new Thread() {
                     @Override
                     public void run() {
-                        while (codeTime >= 0) {
+                        while (codeTime >= 0 && !destroyed) {
                             try {
                                 sleep(1000);
                             } catch (InterruptedException e) {
@@ -182,6 +196,9 @@ public class WalletChangePwdActivity extends ParentActivity {
                                 }
                             });
                             codeTime--;
+                        }
+                        if (destroyed) {
+                            return;
                         }
                         WalletChangePwdActivity.this.runOnUiThread(new Runnable() {
                             @Override
