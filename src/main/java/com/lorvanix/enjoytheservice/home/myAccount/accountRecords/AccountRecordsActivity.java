@@ -207,11 +207,14 @@ public class AccountRecordsActivity extends ParentActivity {
                         // Only result code 100 updates the list. Any other code leaves the list
                         // and paging state as they were.
                         if (result.getResCode() == 100) {
-                            // An empty page hides the list and shows the hint for both request
-                            // codes, and hasNextPage is not changed here.
+                            // An empty page ends paging. Only an empty first page hides the list
+                            // and shows the hint.
                             if (result.getListData().size() == 0) {
-                                mHintTV.setVisibility(View.VISIBLE);
-                                mRecyclerView.setVisibility(View.GONE);
+                                hasNextPage = false;
+                                if (requestCode == REQ_FIRST) {
+                                    mHintTV.setVisibility(View.VISIBLE);
+                                    mRecyclerView.setVisibility(View.GONE);
+                                }
                             } else {
                                 mHintTV.setVisibility(View.GONE);
                                 mRecyclerView.setVisibility(View.VISIBLE);
