@@ -111,7 +111,10 @@ public class BindingBankAdapter extends RecyclerView.Adapter<BindingBankAdapter.
                     }
                 }
                 holder.mBankNumTV.setText(sb.toString());
+            } else {
+                holder.mBankNumTV.setText("");
             }
+            holder.mLinearLayout.setOnClickListener(null);
             //显示状态
             if (model.getBankStates().name().equals(Status.D.value)) {
                 holder.mBankStatusTV.setVisibility(View.VISIBLE);
@@ -140,6 +143,17 @@ public class BindingBankAdapter extends RecyclerView.Adapter<BindingBankAdapter.
                         }
                     }
                 });
+            } else {
+                holder.mBankStatusTV.setVisibility(View.GONE);
+            }
+
+            // The checked state comes from index rather than the recycled view, so it always
+            // matches the stored selection.
+            holder.mRadioButton.setOnCheckedChangeListener(null);
+            if (index == position) {
+                holder.mRadioButton.setChecked(true);
+            } else {
+                holder.mRadioButton.setChecked(false);
             }
 
             // Checking a button records this position as the only selection and reports it through
@@ -157,14 +171,6 @@ public class BindingBankAdapter extends RecyclerView.Adapter<BindingBankAdapter.
                     }
                 }
             });
-
-            // The checked state comes from index rather than the recycled view, so it always
-            // matches the stored selection.
-            if (index == position) {
-                holder.mRadioButton.setChecked(true);
-            } else {
-                holder.mRadioButton.setChecked(false);
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
