@@ -124,6 +124,9 @@ public class AccountWalletFragment extends Fragment implements View.OnClickListe
             httpUtil.post(new PostCallBack() {
                 @Override
                 public void onFailure(String error, int code, int httpTyep) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 }
 
@@ -184,6 +187,9 @@ public class AccountWalletFragment extends Fragment implements View.OnClickListe
             httpUtil.post(new PostCallBack() {
                 @Override
                 public void onFailure(String error, int code, int httpType) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef", Toast.LENGTH_SHORT).show();
                 }
 
@@ -196,9 +202,10 @@ public class AccountWalletFragment extends Fragment implements View.OnClickListe
 
                                 });
                         if (resultBean.getResCode() == 100) {
-                            // Only the first record is kept. An empty list throws here, and the
-                            // catch leaves both the button text and mRefundLog as they were.
-                            mRefundLog = resultBean.getListData().get(0);
+                            // Only the first record is kept. An empty list clears mRefundLog and
+                            // resets the button text.
+                            mRefundLog = resultBean.getListData().isEmpty() ? null
+                                    : resultBean.getListData().get(0);
                             if (mRefundLog != null) {
                                 mCashTv.setText("\u63d0\u73b0\u4e2d");
                             } else {
