@@ -92,6 +92,7 @@ public class CouponsUsedAdapter extends RecyclerView.Adapter<CouponsUsedAdapter.
         // Any exception stops the remaining steps for this row. For example, a non-numeric
         // discount means no click listener is set.
         try {
+            holder.mToUsedButtonTV.setOnClickListener(null);
             final HUserGoodsCoupons coupons = mData.get(position);
             // For a range of 3 May to 9 June the row reads "05月03日-06月09日可用".
             SimpleDateFormat sf = new SimpleDateFormat("MM月dd日");
@@ -116,7 +117,8 @@ public class CouponsUsedAdapter extends RecyclerView.Adapter<CouponsUsedAdapter.
         }
     }
 
-    private void getGoodsSearch(long goodsId, final ViewHolder holder) {
+    private void getGoodsSearch(final long goodsId, final ViewHolder holder) {
+        holder.itemView.setTag(goodsId);
         try {
             HttpUtilPost httpUtil = new HttpUtilPost();
             httpUtil.setUrl(Interface.goodsSearch);
@@ -140,7 +142,7 @@ public class CouponsUsedAdapter extends RecyclerView.Adapter<CouponsUsedAdapter.
                                 });
                         // Any other code leaves the name and picture as they were. An empty list
                         // throws and is caught below.
-                        if (result.getResCode() == 100) {
+                        if (result.getResCode() == 100 && Long.valueOf(goodsId).equals(holder.itemView.getTag())) {
                             Goods goods = (Goods) result.getListData().get(0);
                             holder.mGoodsNameTV.setText(goods.getGoodsName());
                             GlideApp.with(mContext).load(Config.Url(goods.getGoodsPictureLink()))
