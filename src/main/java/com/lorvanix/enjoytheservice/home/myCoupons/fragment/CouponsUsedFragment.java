@@ -111,7 +111,9 @@ public class CouponsUsedFragment extends Fragment {
             httpUtilPost.post(new PostCallBack() {
                 @Override
                 public void onFailure(String responseString, int responseCode, int throwable) {
-                    Toast.makeText(getActivity(),"网络连接失败",Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(),"网络连接失败",Toast.LENGTH_SHORT).show();
+                    }
                 }
                 @Override
                 public void onResponse(String responseString, int requestCode) {
