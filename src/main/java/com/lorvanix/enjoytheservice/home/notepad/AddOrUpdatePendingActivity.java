@@ -474,7 +474,7 @@ public class AddOrUpdatePendingActivity extends ParentActivity implements RichTe
                             Toast.makeText(AddOrUpdatePendingActivity.this, "已添加", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            Exception e = new Exception(result.getErrorText());
+                            Toast.makeText(AddOrUpdatePendingActivity.this, result.getErrorText(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
