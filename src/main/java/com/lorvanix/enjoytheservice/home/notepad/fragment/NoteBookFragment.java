@@ -157,6 +157,10 @@ public class NoteBookFragment extends Fragment implements OnButtonClickListener 
             http.post(new PostCallBack() {
                 @Override
                 public void onFailure(String error, int statusCode, int requestCode) {
+                    if (getActivity() == null || getView() == null) {
+                        isLoading = false;
+                        return;
+                    }
                     Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                     mSwipeRefreshLayout.setRefreshing(false);
                     isLoading = false;
