@@ -149,7 +149,9 @@ public class PendingFragment extends Fragment implements OnButtonClickListener {
             httpUtilPost.post(new PostCallBack() {
                 @Override
                 public void onFailure(String url, int requestCode, int errorCode) {
-                    Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+                    }
                     mSwipeRefreshLayout.setRefreshing(false);
                     isLoading = false;
                 }
