@@ -32,6 +32,10 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
     private Context mContext;
     private OnItemEventListener onItemEventListener;
     private int currentPosition = 0;
+    /**
+     * Images closed in this editor; their rows stay in the list, with the image and button hidden.
+     */
+    private List<SLSimpleRichText> closedImages = new ArrayList<>();
 
     /**
      * The empty header is added even when di is null, so the list is never empty.
@@ -79,7 +83,7 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
 
     public void setItemNotEdited(long richTextId) {
         for (SLSimpleRichText richText : data) {
-            if (richText.getRichTextId() == richTextId)
+            if (richText.getRichTextId() != null && richText.getRichTextId() == richTextId)
                 richText.setEditStatus(SLSimpleRichText.EditStatus.notEdited);
         }
     }
@@ -123,9 +127,10 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
     }
 
     public void insertData(int position, SLSimpleRichText di) {
+        int before = data.size();
         data.add(position, di);
         handlerData();
-        notifyItemRangeInserted(position, 1);
+        notifyItemRangeInserted(position, data.size() - before);
     }
 
     /**
@@ -156,7 +161,7 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
         View view = null;
         if (viewType == 1) {
             view = LayoutInflater.from(mContext).inflate(R.layout.richtext_adapter_text, null);
-        } else if (viewType == 2) {
+        } else {
             view = LayoutInflater.from(mContext).inflate(R.layout.richtext_adapter_image, null);
         }
         return new ViewHolder(view);
@@ -167,6 +172,8 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
         try {
             final SLSimpleRichText t = data.get(position);
             if (t.getTextType().equals("text")) {
+                if (holder.mTextWatcher != null)
+                    holder.mText.removeTextChangedListener(holder.mTextWatcher);
                 // A null text is set unchanged; stored text is decoded before it is shown, and
                 // text typed here (not escaped) is shown as it is.
                 if (t.getText() == null)
@@ -178,23 +185,26 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
                     public void onFocusChange(View view, boolean b) {
                         Log.e(RichTextEditorAdapter.class.getSimpleName(), "onFocusChange,b=" + b);
                         Long i = null;
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION)
+                            pos = position;
                         // On losing focus, the caller receives the id of the preceding item (null
                         // at position 0), so the edited text can be placed after it. Gaining focus
                         // records currentPosition for getCurrentId.
-                        if (position == 0) {
+                        if (pos == 0) {
                             i = null;
                         } else {
-                            i = data.get(position - 1).getRichTextId();
+                            i = data.get(pos - 1).getRichTextId();
                         }
                         if (onItemEventListener != null && !b) {
-                            onItemEventListener.onEditFinish(position, i, t);
+                            onItemEventListener.onEditFinish(pos, i, t);
                             Log.e(RichTextEditorAdapter.class.getSimpleName(), "onEditFinish");
                         }
                         if (b)
-                            currentPosition = position;
+                            currentPosition = pos;
                     }
                 });
-                holder.mText.addTextChangedListener(new TextWatcher() {
+                holder.mTextWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -215,16 +225,20 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
                         t.setText(editable.toString());
                         Log.e(RichTextEditorAdapter.class.getSimpleName(), "afterTextChanged");
                     }
-                });
+                };
+                holder.mText.addTextChangedListener(holder.mTextWatcher);
             } else {
+                int shown = closedImages.contains(t) ? View.GONE : View.VISIBLE;
+                holder.mImage.setVisibility(shown);
+                holder.mImageClose.setVisibility(shown);
                 GlideApp.with(mContext).load(Config.Url(t.getImage())).into(holder.mImage);
                 holder.mImageClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemEventListener != null) {
                             onItemEventListener.onImageDelete(position, t);
+                            closedImages.add(t);
                             notifyDataSetChanged();
-                            holder.mRelativeLayout.removeAllViews();
                         }
                     }
                 });
@@ -256,6 +270,7 @@ public class RichTextEditorAdapter extends RecyclerView.Adapter<RichTextEditorAd
         private EditText mText;
         private ImageView mImage;
         private ImageView mImageClose;
+        private TextWatcher mTextWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
