@@ -74,7 +74,7 @@ public class RichTextEditorFragment extends Fragment implements RichTextEditorAd
         //此动作为打开界面的事件，不是对富文本的操作
         args.putString(Action, action);
         args.putString(ARG_RICH_TEXT_NO, richTextNO);
-        args.putString(NOTEPAD, String.valueOf(noteId));
+        args.putString(NOTEPAD, noteId);
         fragment.setArguments(args);
         return fragment;
     }
