@@ -100,7 +100,7 @@ public class ServiceTypeFragment extends Fragment {
     /**
      * Level-1 types of the catalog (REQ_PARENT), or the children of one parent (REQ_CHILDREN).
      */
-    private void getType(Integer level, String parentTypeName, int requestCode) {
+    private void getType(Integer level, final String parentTypeName, int requestCode) {
         try {
             HttpUtilPost post = new HttpUtilPost();
             post.setUrl(Interface.serviceTypeGet);
@@ -111,6 +111,7 @@ public class ServiceTypeFragment extends Fragment {
             post.post(new PostCallBack() {
                 @Override
                 public void onFailure(String erMsg, int code, int requestCode) {
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "网络连接错误", Toast.LENGTH_SHORT).show();
                 }
 
@@ -126,7 +127,7 @@ public class ServiceTypeFragment extends Fragment {
                             if (list != null && list.size() > 0) {
                                 showParent(list.get(0).getTypeName());
                             }
-                        } else if (requestCode == REQ_CHILDREN) {
+                        } else if (requestCode == REQ_CHILDREN && (parentTypeName == null ? mParentTypeName == null : parentTypeName.equals(mParentTypeName))) {
                             mRightAdapter.setData(list);
                         }
                     } catch (Exception e) {
