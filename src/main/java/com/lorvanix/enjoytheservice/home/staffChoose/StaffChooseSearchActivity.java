@@ -62,6 +62,10 @@ public class StaffChooseSearchActivity extends ParentActivity {
      */
     private int mPageNumber = 1;
     private int mPageCount = 10;
+    /**
+     * Bumped by each page-1 reload, so a next-page response sent before it is dropped.
+     */
+    private int mRequestSeq = 0;
     private LinearLayoutManager layoutManager;
     StaffChooseItemAdapter mAdapter;
 
@@ -139,6 +143,7 @@ public class StaffChooseSearchActivity extends ParentActivity {
 
     private void getFirst() {
         mPageNumber = 1;
+        mRequestSeq++;
         customerServiceStaff(1, REQ_FIRST);
     }
 
@@ -165,6 +170,7 @@ public class StaffChooseSearchActivity extends ParentActivity {
             // The code comes back in the callback and decides between replacing the list
             // (REQ_FIRST) and appending to it (REQ_NEXT).
             httpUtilPost.setRequestCode(REQ);
+            final int seq = mRequestSeq;
             httpUtilPost.post(new PostCallBack() {
                 @Override
                 public void onFailure(String e, int requestCode, int Error) {
@@ -175,6 +181,9 @@ public class StaffChooseSearchActivity extends ParentActivity {
 
                 @Override
                 public void onResponse(String response, int requestCode) {
+                    if (requestCode == REQ_NEXT && seq != mRequestSeq) {
+                        return;
+                    }
                     try {
                         BeanCustomerServiceStaffResult beanResult = JSONObject.parseObject(response, BeanCustomerServiceStaffResult.class);
                         if (beanResult.getResCode() == 100) {
@@ -250,9 +259,9 @@ public class StaffChooseSearchActivity extends ParentActivity {
                 public void onResponse(String response, int requestCode) {
                     try {
                         BeanCustomerServiceStaffResult beanResult = JSONObject.parseObject(response, BeanCustomerServiceStaffResult.class);
-                        if (beanResult.getResCode() == 100) {
-                            // Only the first match is opened. An empty list throws into the catch
-                            // below, which shows nothing, and the spinner still stops.
+                        if (beanResult.getResCode() == 100 && !beanResult.getListData().isEmpty()) {
+                            // Only the first match is opened. An empty list shows the error text
+                            // below, and the spinner still stops.
                             BeanCustomerServiceStaffResult.Staff staff = beanResult.getListData().get(0);
                             StaffSearchDetailsActivity.startAction(StaffChooseSearchActivity.this, staff);
                         } else {
