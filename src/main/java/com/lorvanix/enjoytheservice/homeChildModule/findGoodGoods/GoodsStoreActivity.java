@@ -454,8 +454,8 @@ public class GoodsStoreActivity extends ParentActivity {
                 if (mFollowMeButtonTV.getText().toString().equals("已关注")) {
                     return;
                 }
-                httpblogFollow();
                 mFollowMeButtonTV.setText("已关注");
+                httpblogFollow();
                 break;
         }
     }
@@ -494,6 +494,7 @@ public class GoodsStoreActivity extends ParentActivity {
                 }
             });
         } catch (Exception e) {
+            mFollowMeButtonTV.setText("关注");
             e.printStackTrace();
         }
     }
