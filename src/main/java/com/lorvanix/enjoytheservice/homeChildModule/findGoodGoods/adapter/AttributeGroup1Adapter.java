@@ -82,6 +82,7 @@ public class AttributeGroup1Adapter extends RecyclerView.Adapter<AttributeGroup1
             // are cleared before the row is rebuilt.
             holder.mAttributeViewGroup.removeAllViews();
             holder.mChackedTextView = null;
+            final GoodsAttribute picked = mSeleced.get(goodsAttributeGroup.getGroupName());
             // Preselection runs only at bind time, so a group adds its cart entry to mSeleced only
             // once its row has been bound.
             for (final GoodsAttribute goodsAttribute : goodsAttributeGroup.getGoodsAttributes()) {
@@ -95,8 +96,14 @@ public class AttributeGroup1Adapter extends RecyclerView.Adapter<AttributeGroup1
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     textView.setForegroundGravity(Gravity.CENTER);
                 }
-                // Preselect attributes already chosen in the cart item
-                if (cart != null)
+                // Restore the current pick for this group, else preselect attributes already chosen in the cart item
+                if (picked != null) {
+                    if (picked.getGoodsAttributeId() == goodsAttribute.getGoodsAttributeId()) {
+                        textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_o_red1));
+                        textView.setTextColor(mContext.getResources().getColor(R.color.redf5));
+                        holder.mChackedTextView = textView;
+                    }
+                } else if (cart != null)
                     for (GoodsAttribute goodsAttribute1 : cart.getAttributes()) {
                         if (goodsAttribute1.getGoodsAttributeId() == goodsAttribute.getGoodsAttributeId()) {
                             textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_o_red1));
