@@ -261,10 +261,9 @@ public class GoodsDataFragment extends Fragment {
                 if (redPackets != null && redPackets.size() != 0) {
                     dialog.setUpText("批发优惠减免限本商品");
                     StringBuilder sb = new StringBuilder();
-                    // "#00" pads to at least two digits and drops decimals with half-even
-                    // rounding. For example, limit 200 and discount 5 give "满200减05", and 12.5
-                    // gives "12".
-                    DecimalFormat decimalFormat = new DecimalFormat("#00");
+                    // "#0.##" keeps up to two decimals without padding. For example, limit 200
+                    // and discount 5 give "满200减5", and 12.5 gives "12.5".
+                    DecimalFormat decimalFormat = new DecimalFormat("#0.##");
                     for (HGoodsRedPacketInstance redPacket : redPackets) {
                         sb.append("满");
                         sb.append(decimalFormat.format(redPacket.getLimitAmount()));
@@ -375,18 +374,21 @@ public class GoodsDataFragment extends Fragment {
             httpUtilPost.post(new PostCallBack() {
                 @Override
                 public void onFailure(String errorMsg, int call, int error) {
+                    if (getContext() == null) return;
                     Toast.makeText(getContext(), "网络连接异常", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response, int call) {
                     Log.e("获取商品评价信息", response + "111");
+                    if (getView() == null) return;
                     BeanGoodsEvaluationResult beanGoodsEvaluationResult = JSON.parseObject(response, BeanGoodsEvaluationResult.class);
                     if (beanGoodsEvaluationResult.getResCode() == 100) {
-                        // The whole result is attached to the first list item before the adapter
-                        // receives the list, so this branch expects at least one item whenever the
-                        // code is 100.
-                        beanGoodsEvaluationResult.getListData().get(0).setResult(beanGoodsEvaluationResult);
+                        // The whole result is attached to the first list item, when there is one,
+                        // before the adapter receives the list.
+                        if (beanGoodsEvaluationResult.getListData() != null && !beanGoodsEvaluationResult.getListData().isEmpty()) {
+                            beanGoodsEvaluationResult.getListData().get(0).setResult(beanGoodsEvaluationResult);
+                        }
                         // The final evaluateType captured from the call is passed along so the
                         // adapter knows which filter this data answers.
                         evaluateAdapter.setData(beanGoodsEvaluationResult.getListData(), evaluateType);
