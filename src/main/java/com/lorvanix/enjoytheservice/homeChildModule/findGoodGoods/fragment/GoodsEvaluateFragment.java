@@ -175,7 +175,7 @@ public class GoodsEvaluateFragment extends Fragment {
 	/**
 	 * type is final so the callback hands setData the filter this request was made with.
 	 */
-	private void httpGetGoodsEvaluation(final BeanGoodsEvaluationResult.EvaluateType type, int pageNumber) {
+	private void httpGetGoodsEvaluation(final BeanGoodsEvaluationResult.EvaluateType type, final int pageNumber) {
 		try {
 			HttpUtilPost httpUtilPost = new HttpUtilPost();
 			httpUtilPost.setUrl(Interface.getGoodsEvaluation);
@@ -187,6 +187,7 @@ public class GoodsEvaluateFragment extends Fragment {
 				@Override
 				public void onFailure(String error, int responseCode, int errorCode) {
 					Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
+					onPageFailed(pageNumber);
 				}
 
 				@Override
@@ -215,12 +216,23 @@ public class GoodsEvaluateFragment extends Fragment {
 					} else {
 						Toast.makeText(getContext(), "获取失败", Toast.LENGTH_SHORT).show();
 						Log.e("错误信息", "错误信息" + evaluationResult.getErrorText());
+						onPageFailed(pageNumber);
 					}
 				}
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * Lets the same page be requested again after a failed load.
+	 */
+	private void onPageFailed(int pageNumber) {
+		if (pageNumber > 1 && mPageNumber == pageNumber) {
+			mPageNumber -= 1;
+		}
+		isLoading = false;
 	}
 
 }
