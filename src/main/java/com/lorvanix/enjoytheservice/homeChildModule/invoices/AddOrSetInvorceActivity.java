@@ -261,13 +261,18 @@ public class AddOrSetInvorceActivity extends ParentActivity {
 
                 @Override
                 public void onResponse(String result, int cmd) {
-                    Log.e("result", result);
-                    BeanParent rsBeanParent = JSON.parseObject(result, BeanParent.class);
-                    // Only result code 100 closes the screen. Any other code keeps the input on
-                    // screen so the user can submit again.
-                    if (rsBeanParent.getResCode() == 100) {//操作成功
-                        AddOrSetInvorceActivity.this.finish();
-                    } else {
+                    try {
+                        Log.e("result", result);
+                        BeanParent rsBeanParent = JSON.parseObject(result, BeanParent.class);
+                        // Only result code 100 closes the screen. Any other code keeps the input on
+                        // screen so the user can submit again.
+                        if (rsBeanParent != null && rsBeanParent.getResCode() == 100) {//操作成功
+                            AddOrSetInvorceActivity.this.finish();
+                        } else {
+                            Toast.makeText(AddOrSetInvorceActivity.this, "异常错误", Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         Toast.makeText(AddOrSetInvorceActivity.this, "异常错误", Toast.LENGTH_SHORT).show();
                     }
                 }
