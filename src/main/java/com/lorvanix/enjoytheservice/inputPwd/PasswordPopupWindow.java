@@ -134,6 +134,9 @@ public class PasswordPopupWindow extends PopupWindow implements View.OnClickList
                     } else {
                         // Appends the tapped digit. With mPswCount 6, the sixth digit reports
                         // isFinish true and every earlier one false.
+                        if (mCurrPsw.length() >= mPswCount) {
+                            return;
+                        }
                         mCurrPsw = mCurrPsw + keybordModels.get(position).getKey();
                         pswView.setDatas(mCurrPsw);
                         if (mCurrPsw.length() == mPswCount) {
@@ -143,11 +146,12 @@ public class PasswordPopupWindow extends PopupWindow implements View.OnClickList
                             // Waits 200 ms so the last cell is drawn before closing. The TimerTask
                             // runs on the Timer's background thread, so the dismiss goes through
                             // the handler instead of being called there.
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 public void run() {
                                     //延迟后销毁弹出框
                                     handler.sendEmptyMessage(0);
+                                    timer.cancel();
                                 }
                             }, 200 * 1);
 
@@ -216,6 +220,8 @@ public class PasswordPopupWindow extends PopupWindow implements View.OnClickList
      * decor height of 1920 and a visible bottom of 1200 give a 720 px offset.
      */
     public void show() {
+        mCurrPsw = "";
+        pswView.setDatas(mCurrPsw);
 
         Rect outRect = new Rect();
         mContext.getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
