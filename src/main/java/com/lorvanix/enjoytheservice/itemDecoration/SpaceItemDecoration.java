@@ -81,7 +81,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 left = column * itemWidth / (spanCount - 1);
                 right = itemWidth - left;
                 //最后一行则没有 bottom
-                if (childCount / spanCount == row) {
+                if ((childCount - 1) / spanCount == row) {
                     bottom = 0;
                 }
             }
@@ -89,7 +89,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 //第一行则 top 为 mEdgeSpace
                 if (childAdapterPosition < spanCount){
                     top = mEdgeSpace;
-                }else if (childCount / spanCount == row){
+                }else if ((childCount - 1) / spanCount == row){
                     bottom = mEdgeSpace;
                 }
                 left = (column * (itemWidth - mEdgeSpace - mEdgeSpace) / (spanCount - 1)) + mEdgeSpace;
@@ -101,14 +101,14 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 top = column * itemWidth / (spanCount - 1);
                 bottom = itemWidth - top;
                 //最后一列没有 right
-                if (childCount / spanCount == row){
+                if ((childCount - 1) / spanCount == row){
                     right = 0;
                 }
             }else {
                 // 第一列 left 为 mEdgeSpace
                 if (childAdapterPosition < spanCount){
                     left = mEdgeSpace;
-                }else if (childCount / spanCount == row){
+                }else if ((childCount - 1) / spanCount == row){
                     right = mEdgeSpace;
                 }
                 top = (column * (itemWidth - mEdgeSpace - mEdgeSpace) / (spanCount - 1)) + mEdgeSpace;
