@@ -35,7 +35,8 @@ public class ForgetLoginPwdActivity extends ParentActivity {
     LinearLayout mErroeLayout;
 
     private Boolean codeCanDowm = true;
-    private int codeTime = 60;
+    private volatile int codeTime = 60;
+    private Thread codeThread;
     private String phone;
     private Boolean okIsOpen = false;
     private String code;
@@ -56,6 +57,14 @@ public class ForgetLoginPwdActivity extends ParentActivity {
 
         mErroeLayout.setVisibility(View.GONE);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeThread != null) {
+            codeThread.interrupt();
+        }
+        super.onDestroy();
     }
 
 
@@ -110,6 +119,7 @@ public class ForgetLoginPwdActivity extends ParentActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ForgetLoginPwdActivity.this, "异常错误", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -227,11 +237,13 @@ public class ForgetLoginPwdActivity extends ParentActivity {
                                 sleep(1000);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
+                            final int shown = codeTime;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mGetcodeTv.setText(codeTime + "秒");
+                                    mGetcodeTv.setText(shown + "秒");
                                     mGetcodeTv.setBackgroundResource(R.drawable.level_finish_gray);
                                 }
                             });
@@ -247,6 +259,7 @@ public class ForgetLoginPwdActivity extends ParentActivity {
                         });
                     }
                 };
+                codeThread = thread;
                 thread.start();
             }
         } catch (Exception e) {
