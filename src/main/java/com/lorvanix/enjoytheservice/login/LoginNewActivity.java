@@ -375,6 +375,10 @@ public class LoginNewActivity extends Base1Activity {
                             UserSession.setPersonal(beanManage);
                             needImprovingInfo();
                         }
+                        else
+                        {
+                            Toast.makeText(LoginNewActivity.this, "\u767b\u5f55\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     catch (Exception e)
                     {
