@@ -103,6 +103,7 @@ public class MainLoginActivity extends Activity implements View.OnClickListener 
             // once.
             case R.id.mGetcodeTv:
                 mNow.setVisibility(View.VISIBLE);
+                handlerText.removeMessages(1);
                 handlerText.sendEmptyMessageDelayed(1, 1000);
                 break;
         }
@@ -135,6 +136,12 @@ public class MainLoginActivity extends Activity implements View.OnClickListener 
         }
     };
 
+
+    @Override
+    protected void onDestroy() {
+        handlerText.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Sends the raw field text as typed; empty fields go out as empty strings.
