@@ -57,11 +57,18 @@ public class PhoneLoginActivity extends ParentActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        handlerText.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.codebotton:
                 now.setVisibility(View.VISIBLE);
                 // The code button hides on the first tick, a second after the click.
+                handlerText.removeMessages(1);
                 handlerText.sendEmptyMessageDelayed(1, 1000);
                 break;
             case R.id.accountlogin:
