@@ -133,7 +133,7 @@ public class MemberApplyActivity extends ParentActivity {
                 break;
             case R.id.mSalepersonLayout:
                 // Sharing opens only when the buyer record carries a user.
-                if(mBuyerMsg.getUser()!=null){
+                if(mBuyerMsg!=null && mBuyerMsg.getUser()!=null){
                     SalepersonShareActivity.startAction(this,mBuyerMsg.getUser());
                 }
                 break;
