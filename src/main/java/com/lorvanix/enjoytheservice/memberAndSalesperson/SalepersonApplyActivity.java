@@ -237,14 +237,17 @@ public class SalepersonApplyActivity extends ParentActivity {
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        // Only resCode 100 counts as success. Any other code shows nothing and
-                        // leaves the screen open for another try.
+                        // Only resCode 100 counts as success. Any other code shows a failure
+                        // message and leaves the screen open for another try.
                         if (JSON.parseObject(response, BeanResult.class).getResCode() == 100) {
                             Toast.makeText(SalepersonApplyActivity.this, "已申请，等待审核", Toast.LENGTH_SHORT).show();
                             SalepersonApplyActivity.this.finish();
+                        } else {
+                            Toast.makeText(SalepersonApplyActivity.this, "申请失败", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(SalepersonApplyActivity.this, "申请失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
