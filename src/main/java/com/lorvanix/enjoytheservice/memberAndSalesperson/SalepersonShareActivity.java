@@ -158,14 +158,14 @@ public class SalepersonShareActivity extends ParentActivity {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    //获取第一个完全显示的ItemPosition
-                    int firstVisibleItemPosition = gridLayoutManager.findFirstCompletelyVisibleItemPosition();
+                    //获取最后一个可见的ItemPosition
+                    int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
 
                     // Loads the next page only while scrolling down, when more pages are expected
-                    // and nothing is loading, and when fewer than 3 items remain from the first
-                    // fully visible item to the end. For example, with 20 items and the first full
+                    // and nothing is loading, and when fewer than 3 items remain from the last
+                    // visible item to the end. For example, with 20 items and the last visible
                     // item at 18, 20 - 18 = 2 triggers a load.
-                    if (dy > 0 && hasNextPage && !isLoading && (mAdapter.getItemCount() - firstVisibleItemPosition) < 3) {
+                    if (dy > 0 && hasNextPage && !isLoading && (mAdapter.getItemCount() - lastVisibleItemPosition) < 3) {
                         getNext();
                     }
                 }
@@ -207,6 +207,7 @@ public class SalepersonShareActivity extends ParentActivity {
 
     private void getNext(){
         // Asks for the page after the last one stored successfully.
+        isLoading = true;
         goodsCoupons(mPageNumber+1,REQ_NEXT);
     }
 
@@ -223,8 +224,11 @@ public class SalepersonShareActivity extends ParentActivity {
             httpUtilPost.post(new PostCallBack() {
                 @Override
                 public void onFailure(String tag, int statuCode, int requestCode) {
-                    // On failure only a toast is shown, and mPageNumber and hasNextPage keep their
-                    // values.
+                    // On failure a toast is shown and the loading flag clears, while mPageNumber
+                    // and hasNextPage keep their values.
+                    if(req==REQ_NEXT){
+                        isLoading = false;
+                    }
                     Toast.makeText(SalepersonShareActivity.this,"网络连接失败",Toast.LENGTH_SHORT).show();
 
                 }
@@ -232,6 +236,9 @@ public class SalepersonShareActivity extends ParentActivity {
                 @Override
                 public void onResponse(String result, int requestCode) {
 
+                    if(req==REQ_NEXT){
+                        isLoading = false;
+                    }
                     try {
                         // The class argument lets fastjson resolve the generic list element type.
                         BeanNewResult<HGoodsCoupons> beanResult= JSON.parseObject(result, new TypeReference<BeanNewResult<HGoodsCoupons>>(HGoodsCoupons.class) {});
