@@ -133,7 +133,15 @@ public class CollectionServiceActivity extends ParentActivity {
         // onStart also runs when returning to this screen, so the list is reloaded from page 1
         // each time.
         this.mPageNumber = 1;
+        this.haveNext = true;
         httpGetCollectionServiceList(mPageNumber);
+    }
+
+    private void onPageLoadFailed(int refresh) {
+        isLoading = false;
+        if (refresh > 1 && refresh == mPageNumber) {
+            mPageNumber--;
+        }
     }
 
     /*
@@ -152,6 +160,7 @@ public class CollectionServiceActivity extends ParentActivity {
             util.post(new PostCallBack() {
                 @Override
                 public void onFailure(String strResponse, int statusCode, int error_msg) {
+                    onPageLoadFailed(refresh);
                     Toast.makeText(CollectionServiceActivity.this,
                             "网络连接异常", Toast.LENGTH_SHORT).show();
                 }
@@ -181,6 +190,7 @@ public class CollectionServiceActivity extends ParentActivity {
                                 isLoading = false;
                             }
                         } else {
+                            onPageLoadFailed(refresh);
                             Toast.makeText(CollectionServiceActivity.this,
                                     "异常", Toast.LENGTH_SHORT).show();
                         }
