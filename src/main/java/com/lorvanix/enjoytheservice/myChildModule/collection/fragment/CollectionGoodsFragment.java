@@ -48,7 +48,8 @@ public class CollectionGoodsFragment extends Fragment {
      */
     private int mPageCount = 20;
     /**
-     * Number of the last page requested, counting from 1. onStart resets it.
+     * Number of the last page requested, counting from 1. A failed page steps it back, and onStart
+     * resets it.
      */
     private int mPageNumber;
     /**
@@ -150,6 +151,8 @@ public class CollectionGoodsFragment extends Fragment {
             HttpGetShopCartDetailedList.post(new PostCallBack() {
                 @Override
                 public void onFailure(String call, int errorType, int type) {
+                    if (pageNumber > 1 && pageNumber == mPageNumber) mPageNumber--;
+                    isLoading = false;
                     Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
                 }
 
@@ -183,6 +186,8 @@ public class CollectionGoodsFragment extends Fragment {
                                 isLoading = false;
                             }
                         } else {
+                            if (pageNumber > 1 && pageNumber == mPageNumber) mPageNumber--;
+                            isLoading = false;
                             Toast.makeText(getActivity(), "异常", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
