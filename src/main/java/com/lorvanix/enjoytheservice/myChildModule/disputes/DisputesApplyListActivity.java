@@ -71,18 +71,20 @@ public class DisputesApplyListActivity extends ParentActivity {
 
 
     /**
-     * Each call creates a new DisputeFragment for the flag and reinstalls the tab listener,
+     * Each call creates the DisputeFragment for the flag on first use and reinstalls the tab listener,
      * replacing the previous one. An unknown flag opens nothing.
      */
     private void setFragment(String flag) {
         switch (flag) {
             case "CanApple":
-                canAppleFragment = DisputeFragment.newInstance("CanApple");
+                if (canAppleFragment == null)
+                    canAppleFragment = DisputeFragment.newInstance("CanApple");
                 openFragment(canAppleFragment);
                 break;
 
             case "Appled":
-                appledFragment = DisputeFragment.newInstance("Appled");
+                if (appledFragment == null)
+                    appledFragment = DisputeFragment.newInstance("Appled");
                 openFragment(appledFragment);
                 break;
             default:
