@@ -211,8 +211,16 @@ public class DisputeFragment extends Fragment {
                 @Override
                 public void onFailure(String errMsg, int errId, int attachId)
                 {
-                    Toast.makeText(getActivity(),"网络连接异常",Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                    {
+                        Toast.makeText(getActivity(),"网络连接异常",Toast.LENGTH_SHORT).show();
+                    }
                     mSwipeRefreshLayout.setRefreshing(false);
+                    if (pageNumber > 1 && pageNumber == mPageNumber)
+                    {
+                        mPageNumber -= 1;
+                    }
+                    isLoading = false;
                 }
 
                 @Override
@@ -222,7 +230,7 @@ public class DisputeFragment extends Fragment {
                     {
                         Log.e("可申请",result);
                         BeanNewResult<StoreOrder> beanNewResult = JSON.parseObject(result, new TypeReference<BeanNewResult<StoreOrder>>(StoreOrder.class) {});
-                        // Only resCode 100 changes the list or clears isLoading.
+                        // Only resCode 100 changes the list.
                         if (beanNewResult.getResCode() == 100)
                         {
                             // The empty view depends on the number of orders, not on how many
@@ -269,7 +277,6 @@ public class DisputeFragment extends Fragment {
                             {
                                 adapter.setNextDate(storeOrderGoodsCopys,null);
                             }
-                            isLoading = false;
                         }
 
                     }catch (Exception e){
@@ -279,6 +286,7 @@ public class DisputeFragment extends Fragment {
                     // Runs whether parsing succeeded or threw, so the spinner always stops once a
                     // response arrives.
                     mSwipeRefreshLayout.setRefreshing(false);
+                    isLoading = false;
                 }
             });
         }catch (Exception e){
@@ -312,6 +320,11 @@ public class DisputeFragment extends Fragment {
                 {
                     Toast.makeText(getActivity(),"网络连接异常",Toast.LENGTH_SHORT).show();
                     mSwipeRefreshLayout.setRefreshing(false);
+                    if (pageNUmber > 1 && pageNUmber == mPageNumber)
+                    {
+                        mPageNumber -= 1;
+                    }
+                    isLoading = false;
                 }
 
                 @Override
@@ -326,9 +339,9 @@ public class DisputeFragment extends Fragment {
                         BeanNewResult<HTransactionDisputes> beanNewResult = JSON.parseObject(result, new TypeReference<BeanNewResult<HTransactionDisputes>>(HTransactionDisputes.class) {});
                         if (beanNewResult.getResCode() == 100)
                         {
-                            // On an empty page the adapter keeps its earlier rows, and only the
-                            // list is hidden.
-                            if (beanNewResult.getListData().size() == 0)
+                            // On an empty first page the adapter keeps its earlier rows, and only
+                            // the list is hidden.
+                            if (beanNewResult.getListData().size() == 0 && pageNUmber == 1)
                             {
                                 mNoFindLayout.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
