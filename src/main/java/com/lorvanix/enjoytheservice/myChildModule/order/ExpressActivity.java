@@ -141,8 +141,8 @@ public class ExpressActivity extends ParentActivity {
                     if (result.getResCode() == 100) {
                         BeanKdnaioTrackQueryResult data = result.getData();
                         // Only STO, ZTO and YTO rename the carrier; other codes keep the onCreate
-                        // text. A null code throws here and ends in the catch below.
-                        switch (data.getShipperCode()) {
+                        // text. A null code skips the renaming.
+                        if (data.getShipperCode() != null) switch (data.getShipperCode()) {
                             case "STO":
                                 mExpressStore.setText("申通快递");
                                 break;
@@ -171,6 +171,7 @@ public class ExpressActivity extends ParentActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ExpressActivity.this, "物流信息获取失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
