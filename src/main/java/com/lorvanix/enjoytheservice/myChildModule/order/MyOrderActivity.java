@@ -65,6 +65,17 @@ public class MyOrderActivity extends ParentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order);
+        if (savedInstanceState != null) {
+            // Fragments restored by the system are dropped, so each tab is created fresh below.
+            FragmentManager restoredManager = getSupportFragmentManager();
+            FragmentTransaction restoredTransaction = restoredManager.beginTransaction();
+            for (Fragment restored : restoredManager.getFragments()) {
+                if (restored != null && restored.getId() == R.id.myFrameLayout) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commitNow();
+        }
         // Any failure here is only printed, which can leave the screen without a fragment.
         try {
             ButterKnife.bind(this);
