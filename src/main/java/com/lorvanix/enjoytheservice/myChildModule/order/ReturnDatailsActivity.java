@@ -187,7 +187,7 @@ public class ReturnDatailsActivity extends ParentActivity {
             mGoodsMoney.setText("￥"+format.format(Double.valueOf(mGoods.getFinalOutPriceSum())));
             mOneGoodsMoney.setText("￥"+format.format(Double.valueOf(mGoods.getActualOutPrice())));
             setImage(mGoods.getRefundLog());
-        }catch (NumberFormatException e){
+        }catch (IllegalArgumentException e){
             e.printStackTrace();
         }
     }
@@ -427,7 +427,7 @@ public class ReturnDatailsActivity extends ParentActivity {
             }else if (express.getState().equals("1")){
                 mExpressCarIV.setVisibility(View.GONE);
 
-                mExpressCityTV.setBackgroundResource(R.color.orange);
+                mExpressCityTV.setTextColor(getResources().getColor(R.color.orange));
                 mExpressCityTV.setText("您已发货");
                 mExpressDataTV.setText("您的快递已被快递公司揽件");
                 mExpressDateTV.setText(format.format(mGoods.getRefundLog().getKdSendTime()));
