@@ -298,8 +298,13 @@ public class ReturnMoneyActivity extends ParentActivity {
         String maxPrice = mGoods.getFinalOutPriceSum();
         // The comparison is numeric, so an amount equal to the maximum passes, e.g. "49.90"
         // against "49.90". "50.00" against "49.90" is rejected.
-        if (Double.valueOf(refundAmount) > Double.valueOf(maxPrice)) {
-            Toast.makeText(this, "最多￥" + format.format(Double.valueOf(mGoods.getFinalOutPriceSum())), Toast.LENGTH_SHORT).show();
+        try {
+            if (Double.valueOf(refundAmount) > Double.valueOf(maxPrice)) {
+                Toast.makeText(this, "最多￥" + format.format(Double.valueOf(mGoods.getFinalOutPriceSum())), Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入正确的退款金额", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
