@@ -56,6 +56,8 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ViewHold
         // The first row has no earlier stop above it, so its upward line is hidden.
         if (position == 0) {
             holder.lineUp.setVisibility(View.GONE);
+        } else {
+            holder.lineUp.setVisibility(View.VISIBLE);
         }
         String station = traces.getAcceptStation();
         // A station text containing 签收 gets a fixed label. For any other text, the part between 【
@@ -68,10 +70,11 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ViewHold
             Log.e(position + "station", station + "---");
             try {
                 // With no 】, end is -1 and substring throws. The exception is printed and the city
-                // text stays as it was. With no 【, start + 1 is 0 and the text before 】 is shown.
+                // text is cleared. With no 【, start + 1 is 0 and the text before 】 is shown.
                 holder.mExpressCityTV.setText(station.substring(start + 1, end));
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.mExpressCityTV.setText("");
             }
         }
         holder.mExpressDataTV.setText(station);
