@@ -125,6 +125,9 @@ public class OrderDatailsGoodsAdapter extends RecyclerView.Adapter<OrderDatailsG
             if (goods.getEmployee() != null) {
                 holder.mServiceNameTV.setText(goods.getEmployee().getName() + "");
                 GlideApp.with(mContent).load(Config.Url(goods.getEmployee().getHeadPic())).into(holder.mServiceImageView);
+            } else {
+                holder.mServiceNameTV.setText("客服");
+                GlideApp.with(mContent).load(R.mipmap.man).into(holder.mServiceImageView);
             }
             holder.mGoodsGroupTV.setText(goods.getAttributeString());
             holder.mGoodsRedPacketTV.setText(goods.getGoodsPacketString());
