@@ -38,8 +38,8 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
     private List<StoreOrderGoods> mGoodsList;
     private OnClickListener onClickListener;
     /**
-     * Keyed by getStoreOrderGoodsId(). Every bind puts a new GridImageAdapter, so binding the same
-     * goods again replaces the earlier entry.
+     * Keyed by getStoreOrderGoodsId(). Binding the same goods again reuses the GridImageAdapter
+     * stored for it.
      */
     private ArrayMap<Long,GridImageAdapter> adapterArrayMap;
 
@@ -68,8 +68,8 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Only NumberFormatException is caught. When it is thrown, every step after it in this row
-        // is skipped, including its listeners.
+        // Only NumberFormatException is caught. A malformed price is caught around the price lines,
+        // so the rest of the row, including its listeners, is still bound.
         try {
             StoreOrderGoods orderGoods = mGoodsList.get(position);
             GlideApp.with(mContext).load(Config.Url(orderGoods.getGoodsPictureLink())).into(holder.mGoodsImage);
@@ -78,8 +78,12 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
             // "#0.00" always gives two decimals and at least one integer digit: 5 shows as "5.00",
             // 0.5 as "0.50" and 3.456 as "3.46".
             DecimalFormat df = new DecimalFormat("#0.00");
-            holder.mGoodsOnePriceTV.setText("￥"+df.format(Double.valueOf(orderGoods.getActualOutPrice())));
-            holder.mGoodsPriceTV.setText("￥"+df.format(Double.valueOf(orderGoods.getFinalOutPriceSum())));
+            try {
+                holder.mGoodsOnePriceTV.setText("￥"+df.format(Double.valueOf(orderGoods.getActualOutPrice())));
+                holder.mGoodsPriceTV.setText("￥"+df.format(Double.valueOf(orderGoods.getFinalOutPriceSum())));
+            } catch (NumberFormatException ex) {
+                ex.printStackTrace();
+            }
             holder.mGoodsGroupTV.setText(orderGoods.getAttributeString());
             // getEmployee() is used three times without a check, so each goods item must carry an
             // employee.
@@ -103,7 +107,8 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
                     }
                 }
             });
-            holder.mGodosEvaluateET.addTextChangedListener(new TextWatcher() {
+            holder.mGodosEvaluateET.removeTextChangedListener(holder.goodsWatcher);
+            holder.goodsWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,7 +126,8 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.mGodosEvaluateET.addTextChangedListener(holder.goodsWatcher);
             holder.mServiceEvaluate.setOnEvaluateGradeChangeListener(new EvaluateLinearLayout.OnEvaluateGradeChangeListener() {
                 @Override
                 public void onChanged(int grade) {
@@ -131,7 +137,8 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
                     }
                 }
             });
-            holder.mServiceEvaluateET.addTextChangedListener(new TextWatcher() {
+            holder.mServiceEvaluateET.removeTextChangedListener(holder.serviceWatcher);
+            holder.serviceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -149,12 +156,14 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
-            // Three columns. A new GridImageAdapter is created on every bind and replaces the one
-            // stored for this goods id.
+            };
+            holder.mServiceEvaluateET.addTextChangedListener(holder.serviceWatcher);
+            // Three columns. The GridImageAdapter stored for this goods id is reused; a new one is
+            // created only the first time.
             FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
             holder.mImageRecyclerView.setLayoutManager(gridLayoutManager);
-            GridImageAdapter gridImageAdapter = new GridImageAdapter(mContext);
+            GridImageAdapter existingAdapter = adapterArrayMap.get(orderGoods.getStoreOrderGoodsId());
+            GridImageAdapter gridImageAdapter = existingAdapter != null ? existingAdapter : new GridImageAdapter(mContext);
             // The same per-goods cap held by the ViewHolder.
             gridImageAdapter.setSelectMax(holder.maxSelectNum);
             holder.mImageRecyclerView.setAdapter(gridImageAdapter);
@@ -225,6 +234,9 @@ public class OrderEvaluateAdapter extends RecyclerView.Adapter<OrderEvaluateAdap
          * Upper limit on evaluation images per goods item, handed to setSelectMax.
          */
         public int maxSelectNum = 5;
+
+        TextWatcher goodsWatcher;
+        TextWatcher serviceWatcher;
 
         ViewHolder(View view) {
             super(view);
