@@ -288,6 +288,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             holder.mGoodsGroupTV.setText(order.getAttributeString());
             if (order.getGoodsPacketString() != null && order.getGoodsPacketString().length() > 0) {
                 holder.mGoodsRedPacketTV.setText(order.getGoodsPacketString());
+            } else {
+                holder.mGoodsRedPacketTV.setText("");
             }
             // Listeners capture this bind's order, so a reused holder never reports the item it
             // showed before.
