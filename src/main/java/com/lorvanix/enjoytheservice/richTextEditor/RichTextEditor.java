@@ -39,7 +39,7 @@ import pmy.com.pmyhttputil.util.PostCallBack;
 public class RichTextEditor extends ScrollView {
 
     /**
-     * The action of the screens' update mode; only then are stored blocks that are gone deleted.
+     * The action of the screens' update mode; only then are loaded blocks that are gone deleted.
      */
     private static final String ACTION_UPDATE = "ACTION_UPDATE";
     private static final String TEXT = "text";
@@ -64,6 +64,7 @@ public class RichTextEditor extends ScrollView {
     private final Set<Long> mGoneIds = new HashSet<>();
     private Long mMoveId;
     private final List<Long> mMoveIds = new ArrayList<>();
+    private final Set<Long> mAddedIds = new HashSet<>();
 
     public RichTextEditor(Context context) {
         this(context, null);
@@ -163,12 +164,11 @@ public class RichTextEditor extends ScrollView {
         mSaveIndex = 0;
         mFrontId = null;
         mDeleteIds.clear();
-        mMoveIds.clear();
+        Set<Long> shown = new HashSet<>();
+        for (int i = 0; i < allLayout.getChildCount(); i++) {
+            shown.add(blockOf(allLayout.getChildAt(i)).getRichTextId());
+        }
         if (ACTION_UPDATE.equals(action) && list != null) {
-            Set<Long> shown = new HashSet<>();
-            for (int i = 0; i < allLayout.getChildCount(); i++) {
-                shown.add(blockOf(allLayout.getChildAt(i)).getRichTextId());
-            }
             for (SLSimpleRichText richText : list) {
                 Long id = richText.getRichTextId();
                 if (id != null && !shown.contains(id) && !mGoneIds.contains(id)) {
@@ -176,6 +176,15 @@ public class RichTextEditor extends ScrollView {
                 }
             }
         }
+        for (Long id : mAddedIds) {
+            if (!shown.contains(id) && !mGoneIds.contains(id) && !mDeleteIds.contains(id)) {
+                mDeleteIds.add(id);
+            }
+        }
+        if (mDeleteIds.contains(mMoveId)) {
+            mMoveIds.clear();
+        }
+        mMoveIds.removeAll(mDeleteIds);
         saveNext();
     }
 
@@ -269,6 +278,7 @@ public class RichTextEditor extends ScrollView {
             public void onSaved(String result) {
                 SLSimpleRichText added = JSON.parseObject(result, BeanRichTextAddResult.class).getRichText();
                 mSaveNO = added.getRichTextNO();
+                mAddedIds.add(added.getRichTextId());
                 row.setTag(added);
                 // With no block before it the server put it last: while stored blocks follow it
                 // here, swap it past each of them, the nearest last.
