@@ -251,11 +251,14 @@ public class ApkUpdateIntentService extends IntentService {
             ex.printStackTrace();
         }
         final String finalSavePath = savePath;
+        SoftwareUpdateSession.isUpdating = true;
         x.http().get(requestParams,
                 new Callback.ProgressCallback<File>() {
                     @Override
                     public void onSuccess(File result) {
-                        result.renameTo(new File(finalSavePath));
+                        if (result.renameTo(new File(finalSavePath))) {
+                            showApkDownloadFinishNotification(finalSavePath, notifiId);
+                        }
                         result.delete();
                     }
 
@@ -315,9 +318,6 @@ public class ApkUpdateIntentService extends IntentService {
                             int percent = Integer.parseInt(decimalFormat.format((float) current / total * 100.0));
 
                             mNotifiHelper.sendNotify_OnGoingFlag_NoSond("享服更新", "享服更新", "软件下载中... " + percent + "%", notifiId);
-                            if(percent==100){
-                                showApkDownloadFinishNotification(finalSavePath,notifiId);
-                            }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
