@@ -95,10 +95,12 @@ public class ToolSoftwareDownloadHelper {
             public void onReceive(Context context, Intent intent) {
                 final long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (referenceApk == downloadId) {
+                    mContext.unregisterReceiver(this);
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadId);
                     Cursor cursor = downloadManager.query(query);
                     if (cursor.moveToFirst()) {
+                        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                         String filePath = null;
                         //判断Android版本，有所不同
                         if (Build.VERSION.SDK_INT > 23) {
@@ -111,10 +113,11 @@ public class ToolSoftwareDownloadHelper {
                             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
                             filePath = cursor.getString(columnIndex);
                         }
-                        if (filePath == null) {
-                            return;
+                        if (status != DownloadManager.STATUS_SUCCESSFUL) {
+                            Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                        } else if (filePath != null) {
+                            installApk(filePath);
                         }
-                        installApk(filePath);
                     }
                     cursor.close();
                     SoftwareUpdateSession.isUpdating=false;
