@@ -23,6 +23,9 @@ public class HeartBeatReqHandler extends ChannelInboundHandlerAdapter {
         ETMessage message = (ETMessage) msg;
         //登陆成功后，开始发送心跳消息
         if (message.getHeader() != null && message.getHeader().getType() ==ETMessageType.LOGIN_RESP.value() ) {
+            if (heartBeat != null) {
+                heartBeat.cancel(true);
+            }
             heartBeat = ctx.executor().scheduleAtFixedRate(new HeartBeatTask(ctx),
                     0, 30000, TimeUnit.MILLISECONDS);
             ctx.fireChannelRead(msg);
@@ -41,6 +44,15 @@ public class HeartBeatReqHandler extends ChannelInboundHandlerAdapter {
             heartBeat = null;
         }
         ctx.fireExceptionCaught(cause);
+    }
+
+    @Override
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+        if (heartBeat != null) {
+            heartBeat.cancel(true);
+            heartBeat = null;
+        }
+        ctx.fireChannelInactive();
     }
 
     private class HeartBeatTask implements Runnable {
