@@ -25,7 +25,7 @@ public class TcpClientServer extends Service {
     private final static String ARG_ET_MESSAGE = "ARG_ET_MESSAGE";
 
 
-    private TcpClient mClient;
+    private volatile TcpClient mClient;
 
     private NotificationHelper mNotifiHelper;
 
