@@ -33,6 +33,7 @@ public class ETMessageDecoder extends LengthFieldBasedFrameDecoder {
         // Null means a whole frame has not arrived yet. Netty calls again when more bytes come in.
         if(frame == null)
             return null;
+        try {
         ETMessage etMessage = new ETMessage();
         ETHeader header = new ETHeader();
         header.setCrcCode(frame.readInt());
@@ -74,6 +75,9 @@ public class ETMessageDecoder extends LengthFieldBasedFrameDecoder {
         // setHeader stores a copy of this local header.
         etMessage.setHeader(header);
         return etMessage;
+        } finally {
+            frame.release();
+        }
     }
 
     private static byte[] readBytes(ByteBuf frame, int length) {
