@@ -170,8 +170,8 @@ public class NewsActivity extends ParentActivity {
 
     /**
      * Reuses a stored chat matching bcn, store number and identity, and creates one only when none
-     * exists. Any exception is printed and swallowed, so despite the throws clause the activity is
-     * then simply not opened.
+     * exists. Any exception is printed and passed on to the caller, and the activity is then not
+     * opened.
      */
     public static void startAction(Activity activity, StoreAgentProduct product, Integer targetIden, String targetBcn, String targetStoreNo, String targetName, String targetPhone, String targetHeadPic, String targetStoreHeadPic, String targetStoreName) throws Exception {
         try {
@@ -182,6 +182,7 @@ public class NewsActivity extends ParentActivity {
             startAction(activity, product, hChat);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -428,7 +429,7 @@ public class NewsActivity extends ParentActivity {
             }
             // The goods card is built locally for display only. It is neither stored nor sent
             // until onSendGoods.
-            if (product != null) {
+            if (product != null && isReset) {
                 HChartMessage hChartMessage = new HChartMessage();
                 hChartMessage.setGoodsName(product.getGoods().getGoodsName());
                 hChartMessage.setGoodsImagePath(product.getGoods().getGoodsPictureLink());
@@ -828,11 +829,12 @@ public class NewsActivity extends ParentActivity {
             message.setIsRead(0);
             message.setSenderIden(mChat.getOwnerIden());
             message.setReceiverIden(mChat.getTargetIden());
-            // Shown in the list before it is sent. The text box is cleared only after the message
-            // has been built from it.
+            // Shown in the list before it is sent. A text send clears the text box only after the
+            // message has been built from it.
             adapter.addMessage(message);
             Log.w("message发送", message.toString());
-            mTextET.setText("");
+            if (messageType == HChartMessage.MessageType.Text)
+                mTextET.setText("");
             mRecyclerView.smoothScrollToPosition(0);
             HChartMessageHandler.sendChartMessage(this, mChat.getTargetBcn(), message);
 
