@@ -158,7 +158,7 @@ public class NewsListActivity extends ParentActivity {
                                         // Counting continues only while the current latest message is unread.
                                         // For example, 3 unread plus this one gives 4. After a read message
                                         // the count restarts at 1.
-                                        if (beanNews.getNewsMessage().getIsRead() == 0) {
+                                        if (beanNews.getNewsMessage() != null && beanNews.getNewsMessage().getIsRead() == 0) {
                                             beanNews.setNotReadNum(messageList.get(position).getNotReadNum() + 1L);
                                         } else {
                                             beanNews.setNotReadNum(1L);
@@ -336,7 +336,7 @@ public class NewsListActivity extends ParentActivity {
                 try {
                     // Both steps use the checked fields, so they must finish before setNewsWindow
                     // clears them.
-                    adapter.removeMessage(checkedPosition);
+                    adapter.removeMessage(adapter.getMessageList().indexOf(checkedMessage));
                     HChartService.del(checkedMessage.gethChat());
                     setNewsWindow(View.GONE, false);
                 } catch (Exception e) {
@@ -345,6 +345,7 @@ public class NewsListActivity extends ParentActivity {
                 break;
             case R.id.mUpNewsTV:// 置顶
                 try {
+                    checkedPosition = adapter.getMessageList().indexOf(checkedMessage);
 
                     // Both branches reposition the row with the flipped flag. The adapter decides
                     // where a pinned or unpinned row goes.
