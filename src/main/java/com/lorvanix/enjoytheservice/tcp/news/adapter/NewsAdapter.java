@@ -54,6 +54,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void addMessageList(List<HChartMessage> messageList, boolean isMore) {
         this.messageList.addAll(messageList);
+        setPathList();
         notifyDataSetChanged();
     }
 
@@ -235,6 +236,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The time header appears only when this message is more than 2 minutes (120000 ms) apart
         // from the one at position-1. Row 0 never gets one. For example, 12:00:00 followed by
         // 12:02:30 is 150000 ms, so the header shows "12:02".
+        holder.mDateTV.setVisibility(View.GONE);
         if (position != 0) {
             Long ms = message.getMessageDate().getTime() - messageList.get(position - 1).getMessageDate().getTime();
             if (ms > 1000 * 60 * 2) {
@@ -271,6 +273,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (onClickListener != null) {
                         onClickListener.onPlayMusic(message.getMusic(), true);
                     }
+                    if (NewsMusicUtil.onPlayer != null) {
+                        NewsMusicUtil.onPlayer.onPlayer();
+                    }
                     holder.play(context, holder.mYuYinIV);
                     // Overwrites the single static NewsMusicUtil.onPlayer callback, so that
                     // callback resets only the most recently started row.
@@ -301,6 +306,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void setGoodsUrl(GoodsUrlViewHolder holder, final HChartMessage message, int position) {
         // Same 2-minute rule for the time header as in setMusic.
+        holder.mDateTV.setVisibility(View.GONE);
         if (position != 0) {
             Long ms = message.getMessageDate().getTime() - messageList.get(position - 1).getMessageDate().getTime();
             if (ms > 1000 * 60 * 2) {
@@ -341,6 +347,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * @param pos
      */
     private void setImage(ImageViewHolder holder, HChartMessage message, int pos) {
+        holder.mDateTV.setVisibility(View.GONE);
         if (pos != 0) {
             Long ms = message.getMessageDate().getTime() - messageList.get(pos - 1).getMessageDate().getTime();
             if (ms > 1000 * 60 * 2) {
@@ -375,6 +382,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * @param position 下标
      */
     private void setGoodsData(final GoodsViewHolder holder, final HChartMessage message, int position) {
+        holder.mDateTV.setVisibility(View.GONE);
         if (position != 0) {
             Long ms = message.getMessageDate().getTime() - messageList.get(position - 1).getMessageDate().getTime();
             if (ms > 1000 * 60 * 2) {
@@ -387,8 +395,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         GlideApp.with(context).load(Config.Url(message.getGoodsImagePath()))
                 .placeholder(R.mipmap.placeholder)
                 .into(holder.mASendGoodsImage);
-        // Unlike setGoodsUrl, the price is formatted here without a null check.
-        holder.mAGoodsPirceTV.setText("￥" + decimalFormat.format(message.getGoodsPirce()));
+        // Unlike setGoodsUrl, a missing price clears the text instead of keeping the old one.
+        if (message.getGoodsPirce() != null) {
+            holder.mAGoodsPirceTV.setText("￥" + decimalFormat.format(message.getGoodsPirce()));
+        } else {
+            holder.mAGoodsPirceTV.setText("");
+        }
         holder.mASendGoodsButtonTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -407,6 +419,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * @param pos
      */
     private void setText(TextViewHolder holder, HChartMessage message, int pos) {
+        holder.mDateTV.setVisibility(View.GONE);
         if (pos != 0) {
             Long ms = message.getMessageDate().getTime() - messageList.get(pos - 1).getMessageDate().getTime();
             if (ms > 1000 * 60 * 2) {
