@@ -205,6 +205,7 @@ public class EvaluateLinearLayout extends LinearLayout {
 
     public void setLeftText(String leftText) {
         this.leftText = leftText;
+        mLeftText.setText(leftText);
     }
 
     /**
