@@ -24,8 +24,8 @@ public class ImmSolftManager {
      * @param show 是否显示，true = 显示，false = 隐藏
      */
     public void showKeyboard(boolean show) {
-        // With a focused view, show and hide target it. Without one, toggleSoftInput flips the
-        // current keyboard state, so the result depends on whether the keyboard is already up.
+        // With a focused view, show and hide target it. Without one, showing uses toggleSoftInput, which flips the
+        // current keyboard state, so the result depends on whether the keyboard is already up; hiding uses the window.
         View view = activity.getCurrentFocus();
         if (imm == null) {
             return;
@@ -40,7 +40,7 @@ public class ImmSolftManager {
             if (view != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏
             } else {
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }
