@@ -37,10 +37,16 @@ public class StringUnicodeUtil {
         StringBuffer string = new StringBuffer();
 
         String[] hex = unicode.split("\\\\u");
+        string.append(hex[0]);
         for(int i = 1; i < hex.length; i++) {
-            int data = Integer.parseInt(hex[i], 16);
-            // Values above 0xFFFF are cut to 16 bits by the cast, so hex 10000 yields char 0.
+            int len = 0;
+            while (len < 4 && len < hex[i].length() && Character.digit(hex[i].charAt(len), 16) >= 0) {
+                len++;
+            }
+            int data = Integer.parseInt(hex[i].substring(0, len), 16);
+            // At most four hex digits are read per escape; the characters after them are kept as plain text.
             string.append((char) data);
+            string.append(hex[i].substring(len));
         }
 
         return string.toString();
