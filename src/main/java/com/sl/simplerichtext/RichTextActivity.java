@@ -417,7 +417,7 @@ public class RichTextActivity extends AppCompatActivity {
         if (mAspectRatio != null) {
             model.withAspectRatio(mAspectRatio.getX(), mAspectRatio.getY())
                     .enableCrop(true)
-                    .freeStyleCropEnabled(true);
+                    .freeStyleCropEnabled(false);
         }
         // 188 must match the case in onActivityResult, or the picked image is ignored.
         model.forResult(188);
@@ -436,9 +436,9 @@ public class RichTextActivity extends AppCompatActivity {
                         // empty list leaves the stored insert position in place.
                         if (selectList.size() != 0) {
                             String imagePath;
-                            // With a fixed ratio the picker returns the cropped file as the cut
-                            // path. Without one, the original path is used.
-                            if (mAspectRatio != null) {
+                            // When cropped, the picker returns the cropped file as the cut
+                            // path. Otherwise, the original path is used.
+                            if (selectList.get(0).isCut()) {
                                 Log.e(TAG, "imagePath=" + selectList.get(0).getCutPath());
                                 imagePath = ImagePathHelper.getRealPath(this, selectList.get(0).getCutPath());
                             } else {
@@ -559,6 +559,7 @@ public class RichTextActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(RichTextActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -603,6 +604,7 @@ public class RichTextActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(RichTextActivity.this, "移动失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
