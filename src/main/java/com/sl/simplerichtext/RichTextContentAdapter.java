@@ -72,7 +72,7 @@ public class RichTextContentAdapter extends RecyclerView.Adapter<RichTextContent
         for (int i = 0; i < mData.size(); i++) {
             if (id == mData.get(i).getRichTextId()) {
                 this.mData.remove(i);
-                notifyItemRemoved(i);
+                notifyDataSetChanged();
             }
         }
     }
@@ -80,9 +80,9 @@ public class RichTextContentAdapter extends RecyclerView.Adapter<RichTextContent
     public void addData(List<SLSimpleRichText> mData) {
         if (mData != null) {
             this.mData.addAll(mData);
-            // The changed range starts at the old size. For example, with 3 rows and 2 appended it
-            // starts at 5 - 2 = 3 and covers 2 rows.
-            notifyItemRangeChanged(this.mData.size() - mData.size(), mData.size());
+            // A full refresh is needed because the old last row's down button depends on the list
+            // size.
+            notifyDataSetChanged();
         }
     }
 
@@ -213,10 +213,10 @@ public class RichTextContentAdapter extends RecyclerView.Adapter<RichTextContent
                 holder.mTextView.setVisibility(View.GONE);
                 //显示图片
                 holder.mImageViewPlaceholder.setVisibility(View.VISIBLE);
-                new ImageOptions.Builder().setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+                ImageOptions options = new ImageOptions.Builder().setImageScaleType(ImageView.ScaleType.CENTER_CROP).build();
                 // The placeholder stays visible until the load succeeds; on error or cancel it is
                 // left showing.
-                x.image().bind(holder.mImageView, RichTextConfig.getUrl(rt.getImage()), new Callback.TypedCallback<Drawable>() {
+                x.image().bind(holder.mImageView, RichTextConfig.getUrl(rt.getImage()), options, new Callback.TypedCallback<Drawable>() {
                     @Override
                     public void onSuccess(Drawable result) {
                         holder.mImageView.setVisibility(View.VISIBLE);
