@@ -29,8 +29,8 @@ public class SLHelper {
         // (1000 - 40) / 3 = 320. Integer division drops leftover pixels, and columuNum 0 throws.
         params.width = (parentWidth - ((columuNum - 1) * padding)) / columuNum;
         params.bottomMargin = padding;
-        // Only children whose index is not a multiple of columuNum get a right margin.
-        if (childIndex % columuNum != 0) {
+        // Only children that are not in the last column get a right margin.
+        if ((childIndex + 1) % columuNum != 0) {
             params.rightMargin = padding;
         }
         return params;
@@ -159,7 +159,7 @@ public class SLHelper {
         BigDecimal formateNum2 = new BigDecimal("10000");// 界限值2
         BigDecimal formateNum3 = new BigDecimal("100000000");// 界限值3
 
-        BigDecimal num = new BigDecimal(doubleNum);
+        BigDecimal num = BigDecimal.valueOf(doubleNum);
 
         // 是否需要显示999+
         if (isCardNum) {
