@@ -13,6 +13,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import io.github.lizhangqu.coreprogress.ProgressHelper;
 import io.github.lizhangqu.coreprogress.ProgressUIListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -51,6 +52,7 @@ public class HttpUtilDownload {
     private DownloadCallBack downloadCallBack = null;
     private ProgressUIListener uiProgressRequestListener = null;
     private String url;
+    private Call downloadCall;
 
     public HttpUtilDownload(Context mContext) {
         this.mContext = mContext;
@@ -112,6 +114,9 @@ public class HttpUtilDownload {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             //取消下载dialog调用
+                            if (downloadCall != null) {
+                                downloadCall.cancel();
+                            }
                             try {
                                 //在这里删除没下载完成的文件
                                 File file = new File(getFilePath());
@@ -152,7 +157,7 @@ public class HttpUtilDownload {
         download(back, new ProgressUIListener() {
             @Override
             public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
-                if (isShowProgressDialog && progressDialogPro != null) {
+                if (isShowProgressDialog && progressDialogPro != null && totalBytes > 0) {
                     progressDialogPro.setProgress((int) ((numBytes * 100) / totalBytes));
                 }
             }
@@ -190,9 +195,10 @@ public class HttpUtilDownload {
         InputStream in = null;
         FileOutputStream fout = null;
         String path = null;
+        Response response = null;
         try {
             Request request = new Request.Builder().url(url).build();
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
             ResponseBody body = response.body();
 
             if (response.isSuccessful()) {
@@ -213,8 +219,22 @@ public class HttpUtilDownload {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(fout);
+            closeQuietly(response);
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void download(final DownloadCallBack downloadBack, final ProgressUIListener responseListener) {
@@ -226,11 +246,15 @@ public class HttpUtilDownload {
             final Request request = new Request.Builder().url(url).build();
             final UIHandler mUIHandler = new UIHandler();
 
-            client.newCall(request).enqueue(new okhttp3.Callback() {
+            downloadCall = client.newCall(request);
+            downloadCall.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
-
+                    Message msg = new Message();
+                    msg.setData(new Bundle());
+                    msg.getData().putCharSequence("message", String.valueOf(e.getMessage()));
+                    msg.what = 258;
+                    mUIHandler.sendMessage(msg);
                 }
 
                 @Override
@@ -271,7 +295,13 @@ public class HttpUtilDownload {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Message msg = new Message();
+                        msg.setData(new Bundle());
+                        msg.getData().putCharSequence("message", String.valueOf(e.getMessage()));
+                        msg.what = 258;
+                        mUIHandler.sendMessage(msg);
                     } finally {
+                        response.close();
                         if (in != null) {
                             in.close();
                         }
