@@ -2,6 +2,7 @@ package pmy.com.pmyhttputil.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -129,7 +130,7 @@ public class HttpUtilGet {
         String paramString = "?";
 
         for (HttpParams param : params) {
-            paramString += (param.getKey() + "=" + param.getValue() + "&");
+            paramString += (param.getKey() + "=" + Uri.encode(param.getValue()) + "&");
         }
 
         paramString = paramString.substring(0, paramString.length() - 1);
@@ -139,7 +140,7 @@ public class HttpUtilGet {
 
     public void get(Callback callback) {
         try {
-            OkHttpClient client = new OkHttpClient();
+            OkHttpClient client = HttpUtilGet.client;
             String paramString = getParamString_Full();
             paramString = paramString == null ? "" : paramString;
             Request.Builder builder = new Request.Builder().url(url + paramString);
@@ -161,7 +162,7 @@ public class HttpUtilGet {
             initDialog(act);
             showDialog();
 
-            OkHttpClient client = new OkHttpClient();
+            OkHttpClient client = HttpUtilGet.client;
             String paramString = getParamString_Full();
             paramString = paramString == null ? "" : paramString;
             Request.Builder builder = new Request.Builder().url(url + paramString);
@@ -203,6 +204,7 @@ public class HttpUtilGet {
         } catch (Exception e) {
             e.printStackTrace();
             dismissDialog();
+            callBack.onFailure(e.getMessage(), 300, requestCode);
         }
     }
 
