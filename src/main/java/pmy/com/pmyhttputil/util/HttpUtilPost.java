@@ -192,7 +192,7 @@ public class HttpUtilPost {
     }
 
     public void add(String key, Integer value) {
-        if (this.params == null)
+        if (this.params == null || value == null)
             return;
         this.params.put(key, String.valueOf(value));
     }
@@ -306,7 +306,7 @@ public class HttpUtilPost {
                     case 257:
                         //请求失败回调
                         if (postCallBack != null)
-                            postCallBack.onFailure(msg.getData().getCharSequence("data").toString(), 0, HttpUtilPost.this.requestCode);
+                            postCallBack.onFailure(String.valueOf(msg.getData().getCharSequence("data")), 0, HttpUtilPost.this.requestCode);
 
                         if (isShowProgressDialog) dismissProgressDialog();
                         break;
@@ -330,17 +330,21 @@ public class HttpUtilPost {
                         break;
                     case 513:
                         //压缩文件完成
-                        HttpUtilPost.this.progressDialogPro.setStyle(KProgressHUD.Style.BAR_DETERMINATE);
-                        HttpUtilPost.this.progressDialogPro.setMaxProgress(100);
-                        HttpUtilPost.this.progressDialogPro.setProgress(10);
-                        HttpUtilPost.this.progressDialogPro.setLabel("上传中...");
+                        if (HttpUtilPost.this.progressDialogPro != null) {
+                            HttpUtilPost.this.progressDialogPro.setStyle(KProgressHUD.Style.BAR_DETERMINATE);
+                            HttpUtilPost.this.progressDialogPro.setMaxProgress(100);
+                            HttpUtilPost.this.progressDialogPro.setProgress(10);
+                            HttpUtilPost.this.progressDialogPro.setLabel("上传中...");
+                        }
                         postFileBackground();   //开始上传文件
                         break;
                     case 514:
-                        HttpUtilPost.this.progressDialogPro.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                        HttpUtilPost.this.progressDialogPro.setMaxProgress(100);
-                        HttpUtilPost.this.progressDialogPro.setProgress(10);
-                        HttpUtilPost.this.progressDialogPro.setLabel("请等待...");
+                        if (HttpUtilPost.this.progressDialogPro != null) {
+                            HttpUtilPost.this.progressDialogPro.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                            HttpUtilPost.this.progressDialogPro.setMaxProgress(100);
+                            HttpUtilPost.this.progressDialogPro.setProgress(10);
+                            HttpUtilPost.this.progressDialogPro.setLabel("请等待...");
+                        }
                         postFileBackground();   //开始上传文件
                         break;
                 }
@@ -633,10 +637,17 @@ public class HttpUtilPost {
                             msg.setData(bundle);
                             msg.what = 258;
                             handler.sendMessage(msg);
+                            response.close();
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Message msg = new Message();
+                        Bundle bundle = new Bundle();
+                        bundle.putCharSequence("data", e.getMessage());
+                        msg.setData(bundle);
+                        msg.what = 257;
+                        handler.sendMessage(msg);
                     }
                 }
             });
@@ -884,6 +895,7 @@ public class HttpUtilPost {
                             msg.setData(bundle);
                             msg.what = 258;
                             handler.sendMessage(msg);
+                            response.close();
                         }
 
                     } catch (Exception e) {
@@ -896,6 +908,8 @@ public class HttpUtilPost {
                 showProgressDialog();
         } catch (Exception e) {
             e.printStackTrace();
+            if (postCallBack != null)
+                postCallBack.onFailure(String.valueOf(e.getMessage()), 0, HttpUtilPost.this.requestCode);
         }
         return 0;
     }
@@ -912,7 +926,8 @@ public class HttpUtilPost {
                 for (HttpUtilFileArg fa : HttpUtilPost.this.files
                         ) {
                     File file = new File(fa.getFilePath());
-                    if (file.exists() && fa.getType().equals("image")) {
+                    if (file.exists() && fa.getType().type().equals("image") && HttpUtilPost.this.mContext != null
+                            && fa.getFilePath().startsWith(HttpUtilPost.this.mContext.getFilesDir().getPath())) {
                         file.delete();
                         Log.e(log, "删除图片压缩临时文件：" + fa.getFilePath());
                     } else {
@@ -1012,6 +1027,7 @@ public class HttpUtilPost {
                 return response.body().string();
 
             } else {
+                response.close();
                 return "2";
             }
 
@@ -1070,6 +1086,7 @@ public class HttpUtilPost {
                 return response.body().string();
 
             } else {
+                response.close();
                 return "2";
             }
 
