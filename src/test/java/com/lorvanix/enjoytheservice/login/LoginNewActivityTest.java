@@ -76,6 +76,14 @@ public class LoginNewActivityTest {
     }
 
     @Test
+    public void aWrongPasswordIsToldAndOpensNothing() {
+        accountLogin("abc124");
+
+        StandIns.idleUntil(() -> "\u767b\u5f55\u5931\u8d25".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void phoneLoginWithTheSmsCodeTheServerSent() throws Exception {
         type(screen, R.id.mPhoneNumberEt, "13800000000");
         tap(screen, R.id.mGetcodeTv);

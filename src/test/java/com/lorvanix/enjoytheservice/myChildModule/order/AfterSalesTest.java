@@ -272,6 +272,9 @@ public class AfterSalesTest {
         type(form, R.id.mReturnMoneyTV, "1280.01");
         tap(form, R.id.mUpButtonTV);
         assertEquals("最多￥1280.00", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.mReturnMoneyTV, "");
+        tap(form, R.id.mUpButtonTV);
+        assertEquals("请输入正确的退款金额", ShadowToast.getTextOfLatestToast());
         StandIns.idleAfter(300);
         assertTrue(!form.isFinishing());
         assertNull(line(17003).getJSONObject("refundLog"));
