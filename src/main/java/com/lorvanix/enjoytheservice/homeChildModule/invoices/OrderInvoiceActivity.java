@@ -240,7 +240,7 @@ public class OrderInvoiceActivity extends ParentActivity {
                 if (first) {
                     // The e-mail must be non-empty and match this pattern. Only a value that
                     // passes is saved to preferences.
-                    if (email.length() == 0 || !Pattern.matches("[a-zA-Z0-9_-]*+@[a-zA-Z0-9_-]*+(.[a-zA-Z0-9_-]*)", email)) {
+                    if (email.length() == 0 || !Pattern.matches("[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)*@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+", email)) {
                         Toast.makeText(this, "请输入正确格式的邮箱", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -201,16 +201,16 @@ public class CheckoutTest {
         OrderReadyActivity checkout = buyApples(home);
         OrderInvoiceActivity invoice = openInvoice(checkout);
         chooseTitle(invoice, 0);
-        StandIns.type(invoice, R.id.mAddresseeEmail, "zhang.san@example.com");
+        StandIns.type(invoice, R.id.mAddresseeEmail, "@example.com");
         tap(invoice, R.id.mTitleSetTV);
         assertEquals("请输入正确格式的邮箱", ShadowToast.getTextOfLatestToast());
         assertEquals(false, invoice.isFinishing());
 
-        StandIns.type(invoice, R.id.mAddresseeEmail, "zhangsan@example.com");
+        StandIns.type(invoice, R.id.mAddresseeEmail, "zhang.san@example.com");
         closeInvoice(checkout, invoice);
         assertEquals("电子", text(checkout.getWindow().getDecorView(), R.id.mInvoiceTV));
         // Remembered for the next invoice.
-        assertEquals("zhangsan@example.com", checkout.getSharedPreferences("InvoiceEMallFileName", 0).getString("InvoiceEMallName", null));
+        assertEquals("zhang.san@example.com", checkout.getSharedPreferences("InvoiceEMallFileName", 0).getString("InvoiceEMallName", null));
     }
 
     /** In the address book screen started for a result, address i (of enjoy01's two), handed back. */
