@@ -34,7 +34,7 @@ final class LoginEndpoints {
     /**
      * phone, content. The server makes, sends and later checks its own code. content is the text
      * the client asks to send: a label from LoginNewActivity, but a code the client made itself from
-     * ForgetLoginPwdActivity and WalletChangePwdActivity, which must not count (areaA S9); so it is
+     * ForgetLoginPwdActivity and WalletChangePwdActivity, which must not count; so it is
      * not used. Answers "1" when sent, "0" for a phone that is not 11 digits starting with 1.
      */
     private static BackendReply regCode(BackendData data, BackendRequest r) {

@@ -95,7 +95,7 @@ public final class StandIns {
 
     /**
      * What a returning user does: opens the launcher, logs in with account and password (the
-     * profile already finished, as after J5) and lands on Home1Activity, which is returned with
+     * profile already finished, as after the profile form) and lands on Home1Activity, which is returned with
      * its Home tab shown and its first replies in.
      */
     public static Home1Activity loginToHome(String loginName, String password, String bcn) {

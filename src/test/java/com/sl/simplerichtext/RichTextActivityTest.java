@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J28: the generic rich-text editor, started as its startAction builds it, against the backend stand-in. */
+/** The generic rich-text editor, started as its startAction builds it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextActivityTest {
 

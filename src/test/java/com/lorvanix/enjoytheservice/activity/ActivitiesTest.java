@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Social and local activities (J1-J5), from the Home tab, against the backend stand-in. */
+/** Social and local activities, from the Home tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
     private Home1Activity home;
@@ -87,7 +87,6 @@ public class ActivitiesTest {
         return open(home, SocialActivitiesActivity.class);
     }
 
-    /** J1 */
     @Test
     public void browseSocialActivitiesPageByPageThenLocalOnesByCity() {
         SocialActivitiesActivity social = openSocial();
@@ -124,7 +123,6 @@ public class ActivitiesTest {
         return open(social, ActivityDetailsActivity.class);
     }
 
-    /** J2 */
     @Test
     public void detailsShowTheActivityItsPicturesAndText() {
         ActivityDetailsActivity details = openDetails(0);
@@ -155,7 +153,6 @@ public class ActivitiesTest {
         return signUp;
     }
 
-    /** J3 */
     @Test
     public void signUpWithTheFormsAnswers() {
         ActivitiesSignUpActivity signUp = openSignUp(0);
@@ -190,7 +187,7 @@ public class ActivitiesTest {
         assertEquals("高血压", items.getJSONObject(3).getString("content"));
     }
 
-    /** J3: the backend refuses a paid activity (no payment is offered) and a form without a name. */
+    /** The backend refuses a paid activity (no payment is offered) and a form without a name. */
     @Test
     public void refusedSignUpsSayWhyAndStayOpen() {
         int before = StandIns.backend().list("formAnswerSheets").size();
@@ -218,7 +215,7 @@ public class ActivitiesTest {
         return tab.requireView().findViewById(R.id.mRecyclerView);
     }
 
-    /** J4 (the three tabs list the same activities, as the first commit has them) */
+    /** The three tabs list the same activities, as the first commit has them. */
     @Test
     public void activitiesScreenTabs() {
         tap(home, R.id.mActivityLayout);
@@ -231,7 +228,6 @@ public class ActivitiesTest {
         assertEquals(R.id.mHotRB, screen.<RadioGroup>findViewById(R.id.mRadioGroup).getCheckedRadioButtonId());
     }
 
-    /** J5 */
     @Test
     public void filterByCityTimePriceAndContent() {
         tap(home, R.id.mActivityLayout);

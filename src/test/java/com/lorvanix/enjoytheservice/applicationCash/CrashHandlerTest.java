@@ -19,7 +19,7 @@ import java.io.File;
 import java.security.Permission;
 
 /**
- * J45: with crash capture installed as CrashApplication does behind Config.isUploadCarshLog, a
+ * With crash capture installed as CrashApplication does behind Config.isUploadCarshLog, a
  * crash writes its report and the next start uploads it (carshFileUpload) and clears it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class CrashHandlerTest {
         try {
             CrashHandler.getInstance().init(app);
             CrashHandler.getInstance().sendPreviousReportsToServer();
-            crashOnAThread("boom in J45");
+            crashOnAThread("boom on a thread");
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before); // later tests' threads are not this app's
         }
@@ -78,7 +78,7 @@ public class CrashHandlerTest {
         assertEquals(1, StandIns.backend().list("crashReports").size());
         JSONObject report = StandIns.backend().list("crashReports").getJSONObject(0);
         assertEquals("享服", report.getString("appName"));
-        assertTrue(report.getString("text").contains("java.lang.IllegalStateException: boom in J45"));
+        assertTrue(report.getString("text").contains("java.lang.IllegalStateException: boom on a thread"));
         assertTrue(report.getString("text").contains("bcn=BCN10000001"));
     }
 }

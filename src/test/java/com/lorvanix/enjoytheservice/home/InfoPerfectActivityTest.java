@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J5: the seeded user, just logged in with no profile yet, completes it with a photo. */
+/** The seeded user, just logged in with no profile yet, completes it with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPerfectActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** J6: after the profile, the user ticks two frequently used service types and goes on home. */
+/** After the profile, the user ticks two frequently used service types and goes on home. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLaberChooseActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J4: the login password is reset with the SMS code the server sent, from the launcher's link. */
+/** The login password is reset with the SMS code the server sent, from the launcher's link. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetLoginPwdActivityTest {
 

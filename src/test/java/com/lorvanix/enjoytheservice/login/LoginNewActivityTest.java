@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 
-/** The launcher's logins (J1, J2) and its agreement pages (J3), against the backend stand-in. */
+/** The launcher's logins and its agreement pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewActivityTest {
 
@@ -129,7 +129,7 @@ public class LoginNewActivityTest {
         }
     }
 
-    /** The profile form's request (J5), so that the login finds the profile finished. */
+    /** The profile form's request, so that the login finds the profile finished. */
     private static void finishProfile() {
         String reply = StandIns.post(Interface.improvingInfo, "bcn", "BCN10000001", "name", "Li Si", "nickName", "Si");
         assertTrue(reply, reply.contains("100"));

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the older account logins, when the host starts them, reach the backend and open home. */
+/** The older account logins, when the host starts them, reach the backend and open home. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderLoginScreensTest {
 

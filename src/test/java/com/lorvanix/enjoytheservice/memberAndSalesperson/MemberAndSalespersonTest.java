@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Membership and salesperson (J40-J43) from the Me tab, against the backend stand-in: enjoy01 is
+ * Membership and salesperson from the Me tab, against the backend stand-in: enjoy01 is
  * no member (balance 500.00, pay password 123456); user14a is a member and an approved salesperson
  * (balance 50.00) with coupons used through them in November and December 2025. The screen is a
  * common phone's (360x640 dp).

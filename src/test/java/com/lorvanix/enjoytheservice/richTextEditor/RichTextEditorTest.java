@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * The pending/note editor saves its blocks through the richText endpoint of the backend stand-in,
- * one request at a time, and then gives the screen the rich text number it saves the note with (J16).
+ * one request at a time, and then gives the screen the rich text number it saves the note with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextEditorTest {

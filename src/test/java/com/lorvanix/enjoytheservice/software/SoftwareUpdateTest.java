@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * J46: Home1Activity's start, as it runs with Config.isAutoUpdateSoftware set, checks the
+ * Home1Activity's start, as it runs with Config.isAutoUpdateSoftware set, checks the
  * backend's version (2, newer than the app's), offers the update, downloads the APK in
  * ApkUpdateIntentService and asks to install it.
  */

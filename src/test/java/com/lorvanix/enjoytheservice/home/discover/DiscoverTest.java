@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The discover blog (J6-J11): feed, a post with its comments, commenting, likes, follows, replies. */
+/** The discover blog: feed, a post with its comments, commenting, likes, follows, replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class DiscoverTest {
@@ -84,10 +84,9 @@ public class DiscoverTest {
         return list;
     }
 
-    /** J6 */
     @Test
     public void feedOfAllAndOfFollowedAuthorsWithPicturePreview() {
-        // the user follows the store, as J10 does
+        // the user follows the store, as the follow test does
         StandIns.post(Interface.blogFollow, "blogUserBcn", "BCN30000001", "followUserBcn", "BCN10000001");
         showDiscover();
         RecyclerView all = feed(0, 3);
@@ -119,7 +118,6 @@ public class DiscoverTest {
         return Robolectric.buildActivity(DiscoverDetailsActivity.class, intent).setup().get();
     }
 
-    /** J7 */
     @Test
     public void postWithItsCommentsPageByPage() {
         DiscoverDetailsActivity post = openPost();
@@ -144,7 +142,7 @@ public class DiscoverTest {
         assertEquals("共12条评论", text(post.getWindow().getDecorView(), R.id.mCommentNumTV));
     }
 
-    /** J8, and the harmless mistake: an empty comment */
+    /** With the harmless mistake: an empty comment */
     @Test
     public void commentOnAPostAndNotWithNothing() {
         DiscoverDetailsActivity post = openPost();
@@ -184,7 +182,6 @@ public class DiscoverTest {
         return Robolectric.buildActivity(CommentReplyActivity.class, intent).setup().get();
     }
 
-    /** J9 */
     @Test
     public void likeCommentsFromThePostAndFromTheReplies() {
         DiscoverDetailsActivity post = openPost();
@@ -200,7 +197,6 @@ public class DiscoverTest {
         idleUntil(() -> !liked(18012));
     }
 
-    /** J10 */
     @Test
     public void followThePostsAuthor() {
         DiscoverDetailsActivity post = openPost();
@@ -216,7 +212,6 @@ public class DiscoverTest {
         assertTrue(found);
     }
 
-    /** J11 */
     @Test
     public void repliesToACommentReplyingAndTheReplyDialog() {
         CommentReplyActivity replies = openReplies(openPost());

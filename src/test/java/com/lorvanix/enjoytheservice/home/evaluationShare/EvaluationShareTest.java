@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the Home tab's evaluation shares, Product and Service, and one of them opened with its review. */
+/** The Home tab's evaluation shares, Product and Service, and one of them opened with its review. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationShareTest {
 

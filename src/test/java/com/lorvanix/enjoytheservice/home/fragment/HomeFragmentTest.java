@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Home tab of the seeded user enjoy01: recommended goods groups (J8) and the exclusive staff card (J9). */
+/** The Home tab of the seeded user enjoy01: recommended goods groups and the exclusive staff card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The Me tab (J20 profile summary and its links, J21 log out), after a real login. */
+/** The Me tab (profile summary and its links, log out), after a real login. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cart (J14-J19) from Home1Activity's cart tab. enjoy01's cart (seed/cart.json), newest first:
+ * The cart from Home1Activity's cart tab. enjoy01's cart (seed/cart.json), newest first:
  * 悦享生活馆 [0 tea 250g x2 at 168, 1 mechanical watch x11 of 12 in stock at 1280], 享服旗舰店
  * [2 wok 32cm x1 at 129, 3 watch 银色/皮革 x1 at 329, 4 watch 黑色/硅胶 x2 at 299].
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 /**
- * J32: enjoy01's income and expense records (12, from December 2023 and January 2024), paged,
+ * enjoy01's income and expense records (12, from December 2023 and January 2024), paged,
  * filtered by month, and a row's details in the layout for its type (an order, a refund, a
  * WeChat recharge).
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * enjoy01's bank cards (J35-J38): 13001 approved (B), 13002 rejected (C), 13003 waiting for review
+ * enjoy01's bank cards: 13001 approved (B), 13002 rejected (C), 13003 waiting for review
  * (D), 13004 and 13007 waiting for verification (E, check amounts 0.37 and 0.52).
  */
 @RunWith(RobolectricTestRunner.class)

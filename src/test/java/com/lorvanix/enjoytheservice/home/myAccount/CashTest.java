@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Withdrawing (J29, as user13a: balance 300.00, two approved cards, nothing pending; fee rate
- * 0.01), tracking enjoy01's pending withdrawal (J30), the history and its details (J31).
+ * Withdrawing (as user13a: balance 300.00, two approved cards, nothing pending; fee rate
+ * 0.01), tracking enjoy01's pending withdrawal, the history and its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The wallet page (J28), the recharge screen (J33) and the points tab (J39), as enjoy01. */
+/** The wallet page, the recharge screen and the points tab, as enjoy01. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActivityTest {
 

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.BackendServer;
 
-/** J34: enjoy01 changes the pay password with the SMS code, and the new one then pays an order. */
+/** enjoy01 changes the pay password with the SMS code, and the new one then pays an order. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletChangePwdActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J27: enjoy01's coupons from the Me tab, the valid tab (two, until 2035) and the expired one
+ * enjoy01's coupons from the Me tab, the valid tab (two, until 2035) and the expired one
  * (two that ended in 2025; a used coupon is in neither).
  */
 @RunWith(RobolectricTestRunner.class)

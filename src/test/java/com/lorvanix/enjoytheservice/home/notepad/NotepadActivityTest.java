@@ -50,7 +50,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * The notepad (J12-J17): NotepadActivity started as the Home tab's "A2" tile starts it, its notes
+ * The notepad: NotepadActivity started as the Home tab's "A2" tile starts it, its notes
  * and pending items, and their editors, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class NotepadActivityTest {
     }
 
     /**
-     * J12: the notes, latest first, each showing its first block; scrolling down loads the next
+     * The notes, latest first, each showing its first block; scrolling down loads the next
      * page on a screen that shows five rows at once, so the last rows come into view together.
      */
     @Test
@@ -145,7 +145,7 @@ public class NotepadActivityTest {
         idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J13: a new note: a line, a picture after it, a line after that, the first line changed, then "完成". */
+    /** A new note: a line, a picture after it, a line after that, the first line changed, then "完成". */
     @Test
     public void addNoteWithTextAndPicture() throws Exception {
         openNotepad();
@@ -175,7 +175,7 @@ public class NotepadActivityTest {
         assertEquals("面包", decoded(saved.getJSONObject(2)));
     }
 
-    /** J13: a stored note opened from its row: its text changed, its first picture closed, then "完成". */
+    /** A stored note opened from its row: its text changed, its first picture closed, then "完成". */
     @Test
     public void editNote() throws Exception {
         openNotepad();
@@ -199,7 +199,7 @@ public class NotepadActivityTest {
         assertTrue(notepadById(19002).getLongValue("udate") > 1714615200000L);
     }
 
-    /** J14: a stored note deleted from its editor; a new note deleted before "完成" leaves no note behind. */
+    /** A stored note deleted from its editor; a new note deleted before "完成" leaves no note behind. */
     @Test
     public void deleteNote() throws Exception {
         openNotepad();
@@ -226,7 +226,7 @@ public class NotepadActivityTest {
         assertNull(notepadById(19005));
     }
 
-    /** J15: the pending items, each with its state, reminder time, emergency label and first block. */
+    /** The pending items, each with its state, reminder time, emergency label and first block. */
     @Test
     public void browsePendingItems() throws Exception {
         openNotepad();
@@ -261,7 +261,7 @@ public class NotepadActivityTest {
     }
 
     /**
-     * J16: a stored pending item's text and level changed; then a new one with a line, a gallery
+     * A stored pending item's text and level changed; then a new one with a line, a gallery
      * picture, a reminder a year ahead and the level "重要紧急".
      */
     @Test
@@ -307,7 +307,7 @@ public class NotepadActivityTest {
         assertEquals("image", saved.getJSONObject(1).getString("textType"));
     }
 
-    /** J17: a pending item deleted after confirming. */
+    /** A pending item deleted after confirming. */
     @Test
     public void deletePendingItem() throws Exception {
         openNotepad();
@@ -322,7 +322,7 @@ public class NotepadActivityTest {
         assertEquals(0, blocks("RT19004").size());
     }
 
-    /** J29: the older note editor, started as its startActionForAdd / ForUpdate build it: add a note, delete it. */
+    /** The older note editor, started as its startActionForAdd / ForUpdate build it: add a note, delete it. */
     @Test
     public void olderNoteEditorAddsAndDeletes() throws Exception {
         openNotepad();

@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J12: the service catalogue (ServiceFragment, hosted in Home1Activity as its hidden Service tab
- * hosts it); J13: the type popup of the search screen a catalogue child opens.
+ * The service catalogue (ServiceFragment, hosted in Home1Activity as its hidden Service tab
+ * hosts it); the type popup of the search screen a catalogue child opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCatalogueTest {

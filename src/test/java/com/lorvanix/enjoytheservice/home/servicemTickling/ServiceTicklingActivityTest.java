@@ -35,7 +35,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * J44: applying to cancel the exclusive-staff contract (staff 李晓红) from the Me tab's "服务反馈":
+ * Applying to cancel the exclusive-staff contract (staff 李晓红) from the Me tab's "服务反馈":
  * enjoy01 has no application yet; user14a's was rejected and is submitted again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J10: user10a, who has no exclusive staff member, finds one by phone or in the list and binds
+ * user10a, who has no exclusive staff member, finds one by phone or in the list and binds
  * them; the Home tab then shows them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** J18: the chat service Home1Activity starts stays connected and alerts the user to a staff message. */
+/** The chat service Home1Activity starts stays connected and alerts the user to a staff message. */
 @RunWith(RobolectricTestRunner.class)
 public class TcpClientServerTest {
 

@@ -55,8 +55,8 @@ import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A chat (NewsActivity) opened from Home's staff card (J22) or a goods page: text (J23), picture
- * (J24), voice (J25), product card (J26), call (J27), against the chat and backend stand-ins.
+ * A chat (NewsActivity) opened from Home's staff card or a goods page: text, picture, voice,
+ * product card, call, against the chat and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {

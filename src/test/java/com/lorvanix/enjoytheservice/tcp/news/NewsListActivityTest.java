@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The conversation list (J19), delete (J20), pin (J21) and opening a chat from it (J22), with the
+ * The conversation list, delete, pin and opening a chat from it, with the
  * user's chat history restored from the backend on a fresh install.
  */
 @RunWith(RobolectricTestRunner.class)

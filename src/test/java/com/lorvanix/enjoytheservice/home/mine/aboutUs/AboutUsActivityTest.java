@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.net.URL;
 
-/** About us (J25) and the problem report with screenshots (J26), from the Me tab. */
+/** About us and the problem report with screenshots, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Delivery addresses (J22 pick or browse, J23 add and edit, J24 delete) against the backend stand-in. */
+/** Delivery addresses (pick or browse, add and edit, delete) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressActivityTest {
 
