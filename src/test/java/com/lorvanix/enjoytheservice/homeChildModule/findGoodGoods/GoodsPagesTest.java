@@ -282,6 +282,7 @@ public class GoodsPagesTest {
         TextView price = dialog.findViewById(R.id.mGoodsGroupMoneyTV);
         idleUntil(() -> price.getText().toString().equals("329.0"));
         dialog.findViewById(R.id.mUpGoodsNumberTV).performClick();
+        assertEquals("658.0", price.getText().toString());
         dialog.findViewById(R.id.mGroupAddCarButtonTV).performClick();
         idleUntil(() -> "已加入购物车，请从购物车查看".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShoppingCartFragment.needUpdate);

@@ -148,6 +148,17 @@ public class NewsListActivityTest {
     }
 
     @Test
+    public void theRowLeftAfterADeleteIsTheOneTheNextDeleteRemoves() throws Exception {
+        NewsListActivity list = openList(2);
+        row(list, 0).findViewById(R.id.mNewsCL).performLongClick();
+        tap(list, R.id.mDelNewsTV);
+        row(list, 0).findViewById(R.id.mNewsCL).performLongClick();
+        tap(list, R.id.mDelNewsTV);
+        assertEquals(0, recycler(list).getAdapter().getItemCount());
+        assertNull(HChartService.getChart(SHOP_STAFF, "S0001", HUserIden.ProductStaff.val()));
+    }
+
+    @Test
     public void aLongPressPinsAndUnpinsAConversation() throws Exception {
         NewsListActivity list = openList(2);
         row(list, 1).findViewById(R.id.mNewsCL).performLongClick();
