@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 
-/** The launcher's logins (J1, J2) and its agreement pages (J3), against the backend stand-in. */
+/** The launcher's logins and its agreement pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewActivityTest {
 
@@ -73,6 +73,14 @@ public class LoginNewActivityTest {
         accountLogin("abc123");
 
         assertEquals(Home1Activity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordIsToldAndOpensNothing() {
+        accountLogin("abc124");
+
+        StandIns.idleUntil(() -> "\u767b\u5f55\u5931\u8d25".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
@@ -121,7 +129,7 @@ public class LoginNewActivityTest {
         }
     }
 
-    /** The profile form's request (J5), so that the login finds the profile finished. */
+    /** The profile form's request, so that the login finds the profile finished. */
     private static void finishProfile() {
         String reply = StandIns.post(Interface.improvingInfo, "bcn", "BCN10000001", "name", "Li Si", "nickName", "Si");
         assertTrue(reply, reply.contains("100"));

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The conversation list (J19), delete (J20), pin (J21) and opening a chat from it (J22), with the
+ * The conversation list, delete, pin and opening a chat from it, with the
  * user's chat history restored from the backend on a fresh install.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +145,17 @@ public class NewsListActivityTest {
         StandIns.idleUntil(() -> recycler(list).getAdapter().getItemCount() == 2);
         assertEquals("李晓红", text(row(list, 0), R.id.mNameTV));
         assertEquals(2, HChartService.getAllMessage().size());
+    }
+
+    @Test
+    public void theRowLeftAfterADeleteIsTheOneTheNextDeleteRemoves() throws Exception {
+        NewsListActivity list = openList(2);
+        row(list, 0).findViewById(R.id.mNewsCL).performLongClick();
+        tap(list, R.id.mDelNewsTV);
+        row(list, 0).findViewById(R.id.mNewsCL).performLongClick();
+        tap(list, R.id.mDelNewsTV);
+        assertEquals(0, recycler(list).getAdapter().getItemCount());
+        assertNull(HChartService.getChart(SHOP_STAFF, "S0001", HUserIden.ProductStaff.val()));
     }
 
     @Test
