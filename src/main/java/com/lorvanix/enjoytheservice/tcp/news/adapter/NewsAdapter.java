@@ -273,9 +273,6 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (onClickListener != null) {
                         onClickListener.onPlayMusic(message.getMusic(), true);
                     }
-                    if (NewsMusicUtil.onPlayer != null) {
-                        NewsMusicUtil.onPlayer.onPlayer();
-                    }
                     holder.play(context, holder.mYuYinIV);
                     // Overwrites the single static NewsMusicUtil.onPlayer callback, so that
                     // callback resets only the most recently started row.
