@@ -1,6 +1,7 @@
 package com.lorvanix.enjoytheservice.home.service;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +128,7 @@ public class ServiceTypeFragment extends Fragment {
                             if (list != null && list.size() > 0) {
                                 showParent(list.get(0).getTypeName());
                             }
-                        } else if (requestCode == REQ_CHILDREN && (parentTypeName == null ? mParentTypeName == null : parentTypeName.equals(mParentTypeName))) {
+                        } else if (requestCode == REQ_CHILDREN && TextUtils.equals(parentTypeName, mParentTypeName)) {
                             mRightAdapter.setData(list);
                         }
                     } catch (Exception e) {
