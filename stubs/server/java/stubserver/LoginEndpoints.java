@@ -32,10 +32,9 @@ final class LoginEndpoints {
     }
 
     /**
-     * phone, content. The server makes, sends and later checks its own code. content is the text
-     * the client asks to send: a label from LoginNewActivity, but a code the client made itself from
-     * ForgetLoginPwdActivity and WalletChangePwdActivity, which must not count; so it is
-     * not used. Answers "1" when sent, "0" for a phone that is not 11 digits starting with 1.
+     * phone, content. The server makes, sends and later checks its own code. content is the label
+     * the client asks to send with it, so it is not used. Answers "1" when sent, "0" for a phone
+     * that is not 11 digits starting with 1.
      */
     private static BackendReply regCode(BackendData data, BackendRequest r) {
         String phone = r.get("phone");

@@ -17,7 +17,6 @@ import com.lorvanix.enjoytheservice.R;
 import com.lorvanix.enjoytheservice.config.Interface;
 import com.lorvanix.enjoytheservice.parent.ParentActivity;
 
-import java.security.SecureRandom;
 
 import pmy.com.pmyhttputil.util.HttpUtilPost;
 import pmy.com.pmyhttputil.util.PostCallBack;
@@ -39,7 +38,6 @@ public class ForgetLoginPwdActivity extends ParentActivity {
     private Thread codeThread;
     private String phone;
     private Boolean okIsOpen = false;
-    private String code;
 
     public static void startAction(Activity activity) {
         Intent intent = new Intent(activity, ForgetLoginPwdActivity.class);
@@ -133,15 +131,7 @@ public class ForgetLoginPwdActivity extends ParentActivity {
         HttpUtilPost httpUtilPost = new HttpUtilPost();
         httpUtilPost.setUrl(Interface.regCode);
         httpUtilPost.add("phone", phone);
-        // 生成4位验证码
-        SecureRandom random = new SecureRandom();
-        StringBuilder content = new StringBuilder();
-        for (int i = 0; i < 4; i++) {
-            int j = random.nextInt(10);
-            content.append(j);
-        }
-        code = content.toString();
-        httpUtilPost.add("content", code);
+        httpUtilPost.add("content", "\u4eab\u670d\u8f6f\u4ef6\u767b\u5f55\u9a8c\u8bc1\u7801");
         httpUtilPost.post(new PostCallBack() {
             @Override
             public void onFailure(String s, int i, int i1) {

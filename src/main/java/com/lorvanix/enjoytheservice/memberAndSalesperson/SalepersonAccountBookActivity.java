@@ -178,9 +178,9 @@ public class SalepersonAccountBookActivity extends ParentActivity {
                         // Only result code 100 is handled. Any other code leaves the list, the
                         // hint and the paging state unchanged.
                         if (result.getResCode() == 100) {
-                            // An empty page swaps the list for the hint, even on a next-page
-                            // request. hasNext and mPageNumber stay unchanged.
-                            if (result.getListData().size() == 0){
+                            // An empty first page swaps the list for the hint. An empty next page
+                            // ends paging below.
+                            if (result.getListData().size() == 0 && requestCode == REQ_FIRST){
                                 mHintTV.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                             }else{

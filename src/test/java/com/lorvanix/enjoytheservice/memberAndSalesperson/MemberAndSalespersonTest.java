@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -255,6 +256,10 @@ public class MemberAndSalespersonTest {
         dialog.findViewById(R.id.mShareWeixinLayout).performClick(); // its handler is empty in the app
         idle();
 
+        for (int i = 1; i < 12; i++) {
+            assertFalse("row " + i, ((RadioButton) row(share, i).findViewById(R.id.mRadioButton)).isChecked());
+        }
+
         ((RadioButton) row(share, 11).findViewById(R.id.mRadioButton)).setChecked(true);
         awaitToast("此优惠券已停止发放，无法领取");
     }
@@ -272,6 +277,19 @@ public class MemberAndSalespersonTest {
 
     private static String rowText(Activity screen, int position, int id) {
         return ((TextView) row(screen, position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anEmptyLastPageKeepsTheIncomeRowsShown() {
+        SalepersonShareActivity share = openShare();
+        tap(share, R.id.mIncomeLayout);
+        ActivityController<SalepersonAccountBookActivity> opening = Robolectric.buildActivity(SalepersonAccountBookActivity.class, nextStarted(share));
+        ReflectionHelpers.setField(opening.get(), "mPageCount", 12); // the twelve incomes fill one page exactly
+        SalepersonAccountBookActivity book = opening.setup().get();
+        StandIns.idleAfter(300);
+        scrollToEnd(book);
+        assertEquals(View.VISIBLE, list(book).getVisibility());
+        assertEquals(12, list(book).getAdapter().getItemCount());
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import pmy.com.pmyhttputil.util.HttpUtilPost;
 import pmy.com.pmyhttputil.util.PostCallBack;
@@ -70,7 +71,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.ViewHo
     public void setDataMore(List<HActivity> list) {
         if (list != null) {
             mData.addAll(list);
-            notifyItemRangeChanged(mData.size() - list.size(), list.size());
+            notifyItemRangeInserted(mData.size() - list.size(), list.size());
         }
     }
 
@@ -86,8 +87,8 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
         try {
             final HActivity activity = mData.get(position);
-            // The sign-up count is requested on every bind and written into this holder whenever
-            // the response arrives.
+            // The sign-up count is requested on every bind and written into this holder if it
+            // still shows that activity when the response arrives.
             getPersonNum(activity.getFormId(),holder);
             holder.mActivityDetatisTV.setText(activity.getActivityName());
 
@@ -144,6 +145,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.ViewHo
             postHelper.add("formId", formId);
             postHelper.add("pageCount", 100);
             postHelper.add("pageNumber", 1);
+            holder.itemView.setTag(formId);
             postHelper.post(new PostCallBack() {
                 @Override
                 public void onFailure(String message, int errCode, int requestCode) {
@@ -154,9 +156,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.ViewHo
                 public void onResponse(String result, int requestCode) {
                     BeanNewResult<HFormAnswerSheet> beanResult = JSON.parseObject(result, new TypeReference<BeanNewResult<HFormAnswerSheet>>(HFormAnswerSheet.class) {
                     });
-                    // Nothing is written when the code is not 100 or the list is null, so the view
-                    // keeps its previous text.
-                    if (beanResult.getResCode() == 100) {
+                    // Nothing is written when the code is not 100, the list is null or the holder
+                    // shows another activity by now, so the view keeps its previous text.
+                    if (beanResult.getResCode() == 100 && Objects.equals(formId, holder.itemView.getTag())) {
                         if (beanResult.getListData() != null){
                             holder.mActivityNumTV.setText(beanResult.getSum() + "人已报名");
                         }

@@ -34,7 +34,7 @@ public class SelectValueAdapter extends RecyclerView.Adapter<SelectValueAdapter.
     /**
      * Row view recorded by the last matching bind or the last tap.
      */
-    private TextView mChackedTV;
+    private ImageView mChackedRB;
 
     private OnCheckedValue onCheckedValue;
 
@@ -65,7 +65,7 @@ public class SelectValueAdapter extends RecyclerView.Adapter<SelectValueAdapter.
                 holder.mCheckedRB
                         .setBackground(mContent.getResources().getDrawable(R.mipmap.icon_duihao_red));
                 // The latest bound row with the matching value wins.
-                mChackedTV = holder.mValueTV;
+                mChackedRB = holder.mCheckedRB;
             } else {
                 holder.mCheckedRB.setBackground(null);
             }
@@ -74,11 +74,11 @@ public class SelectValueAdapter extends RecyclerView.Adapter<SelectValueAdapter.
         holder.mValueLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mChackedTV != null) {
-                    mChackedTV.setBackground(null);
+                if (mChackedRB != null) {
+                    mChackedRB.setBackground(null);
                 }
                 holder.mCheckedRB.setBackground(mContent.getResources().getDrawable(R.mipmap.icon_duihao_red));
-                mChackedTV = holder.mValueTV;
+                mChackedRB = holder.mCheckedRB;
                 if (onCheckedValue != null) {
                     // position is the one captured at bind time.
                     onCheckedValue.onCheckedValue(mValues.get(position));

@@ -334,8 +334,9 @@ public class SearchGoodsFragment extends Fragment {
                         if (result.getResCode() == 100) {
 
                             if (!isRecomment) {
-                                // No matches: reload without filters and show the blank-space hint
-                                if (result.getListData().size() == 0) {
+                                // No matches on the first page: reload without filters and show
+                                // the blank-space hint. An empty next page ends paging below.
+                                if (result.getListData().size() == 0 && requestCode == 1) {
                                     // Set before getFirst so the repeat request goes out without
                                     // filters, and an empty reply in that mode cannot bring the
                                     // code back here.

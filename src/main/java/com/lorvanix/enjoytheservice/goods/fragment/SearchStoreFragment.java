@@ -256,8 +256,9 @@ public class SearchStoreFragment extends Fragment {
                         if (result.getResCode() == 100) {
 
                             if (!isRecomment) {
-                                // No matches: reload without filters and show the blank-space hint
-                                if (result.getListData().size() == 0) {
+                                // No matches on the first page: reload without filters and show
+                                // the blank-space hint. An empty next page ends paging below.
+                                if (result.getListData().size() == 0 && requestCode == 1) {
                                     // Set before getFirst so the repeat request drops the name
                                     // filter and an empty reply does not recurse.
                                     isRecomment = true;

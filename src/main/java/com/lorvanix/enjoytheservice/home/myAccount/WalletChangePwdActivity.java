@@ -27,7 +27,6 @@ import com.lorvanix.enjoytheservice.config.UserSession;
 import com.lorvanix.enjoytheservice.inputPwd.PasswordPopupWindow;
 import com.lorvanix.enjoytheservice.parent.ParentActivity;
 
-import java.security.SecureRandom;
 
 import pmy.com.pmyhttputil.util.HttpUtilPost;
 import pmy.com.pmyhttputil.util.PostCallBack;
@@ -247,20 +246,11 @@ public class WalletChangePwdActivity extends ParentActivity {
         }
     }
 
-    String code;
-
     private void outCodeHttp(String phone) {
         HttpUtilPost httpUtilPost = new HttpUtilPost();
         httpUtilPost.setUrl(Interface.regCode);
         httpUtilPost.add("phone", phone);
-        SecureRandom rand = new SecureRandom();
-        StringBuilder codeBuilder = new StringBuilder();
-        for (int i = 0; i < 4; i++) {
-            int r = rand.nextInt(10);
-            codeBuilder.append(r);
-        }
-        code = codeBuilder.toString();
-        httpUtilPost.add("content", code);
+        httpUtilPost.add("content", "\u4eab\u670d\u8f6f\u4ef6\u767b\u5f55\u9a8c\u8bc1\u7801");
         httpUtilPost.post(new PostCallBack() {
             @Override
             public void onFailure(String s, int i, int i1) {

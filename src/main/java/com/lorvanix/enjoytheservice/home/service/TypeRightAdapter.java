@@ -62,8 +62,8 @@ public class TypeRightAdapter extends RecyclerView.Adapter<TypeRightAdapter.View
             // keeps the previous grid's state.
             holder.mRecyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
 
-            // Passing null starts the grid with an empty list.
-            TypeChildRightAdapter adapter = new TypeChildRightAdapter(mContext,null);
+            // The grid shows the type's child types.
+            TypeChildRightAdapter adapter = new TypeChildRightAdapter(mContext,type.getChildrenType());
             holder.mRecyclerView.setAdapter(adapter);
             // Turned off so the inner grid does not scroll by itself and the outer list handles
             // scrolling.

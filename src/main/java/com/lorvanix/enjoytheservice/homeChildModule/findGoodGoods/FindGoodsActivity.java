@@ -231,6 +231,8 @@ public class FindGoodsActivity extends ParentActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A late reply for a page swiped away from is cached only.
+                if (!product.equals(FindGoodsActivity.this.product)) return;
                 if (result != null) {
                     // 家政品种名称
                     mGoodsName.setText(product.getGoods().getGoodsName());

@@ -80,7 +80,7 @@ public class GoodsCouponsAdapter extends RecyclerView.Adapter<GoodsCouponsAdapte
     public void setDataMore(List<HGoodsCoupons> newList) {
         if (newList != null) {
             mData.addAll(newList);
-            notifyItemRangeChanged(mData.size() - newList.size(), newList.size());
+            notifyItemRangeInserted(mData.size() - newList.size(), newList.size());
         }
     }
 
@@ -105,6 +105,9 @@ public class GoodsCouponsAdapter extends RecyclerView.Adapter<GoodsCouponsAdapte
             // Sits after the text fields, so a parse failure above also skips loading the goods
             // name and picture.
             getGoodsSearch(coupons.getGoodsId(),holder);
+            // The old row's listener goes first, so showing this row's state takes no coupon.
+            holder.mRadioButton.setOnCheckedChangeListener(null);
+            setData(holder, coupons);
             // Set again on every bind so the callback always gets this position's coupon. Only a
             // change to checked reacts; unchecking leaves the share and take views as they are.
             holder.mRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -141,7 +144,10 @@ public class GoodsCouponsAdapter extends RecyclerView.Adapter<GoodsCouponsAdapte
      * coupon numbers.
      */
     private void setData(GoodsCouponsAdapter.ViewHolder holder, HGoodsCoupons coupons) {
-        // Does nothing until setmUserCoupons has been given a list.
+        holder.mRadioButton.setChecked(false);
+        holder.mShareTV.setVisibility(View.GONE);
+        holder.mTakeTV.setVisibility(View.VISIBLE);
+        // Nothing is checked until setmUserCoupons has been given a list.
         if (mUserCoupons != null){
             for (HUserGoodsCoupons userCoupons:mUserCoupons){
                 if (coupons.getGoodsCouponsNO().equals(userCoupons.getCouponsNO())){
@@ -149,6 +155,7 @@ public class GoodsCouponsAdapter extends RecyclerView.Adapter<GoodsCouponsAdapte
                     holder.mShareTV.setVisibility(View.VISIBLE);
                     holder.mTakeTV.setVisibility(View.GONE);
                     holder.mRadioButton.isChecked();
+                    break;
                 }else {
                     holder.mRadioButton.setChecked(false);
                     holder.mShareTV.setVisibility(View.GONE);
@@ -194,6 +201,7 @@ public class GoodsCouponsAdapter extends RecyclerView.Adapter<GoodsCouponsAdapte
     }
     // Loads the coupon's goods and shows its name and picture in the holder.
     private void getGoodsSearch(long goodsId, final GoodsCouponsAdapter.ViewHolder viewHolder) {
+        viewHolder.itemView.setTag(goodsId);
         try {
             HttpUtilPost httpUtilPost = new HttpUtilPost();
             httpUtilPost.setUrl(Interface.goodsSearch);
@@ -210,7 +218,7 @@ public class GoodsCouponsAdapter extends RecyclerView.Adapter<GoodsCouponsAdapte
                 public void onResponse(String response, int id) {
                     try {
                         BeanNewResult<Goods> result = JSON.parseObject(response, new TypeReference<BeanNewResult<Goods>>(Goods.class) {});
-                        if (result.getResCode() == 100){
+                        if (result.getResCode() == 100 && Long.valueOf(goodsId).equals(viewHolder.itemView.getTag())){
                             mGoods = result.getListData().get(0);
                             viewHolder.mGoodsNameTV.setText(mGoods.getGoodsName());
                             ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(viewHolder.mGoodsImageIV.getLayoutParams());

@@ -76,7 +76,7 @@ public class SPAccountBookAdapter extends RecyclerView.Adapter<SPAccountBookAdap
     public void setDataMore(List<HUserGoodsCoupons> newList) {
         if (newList != null) {
             mData.addAll(newList);
-            notifyItemRangeChanged(mData.size() - newList.size(), newList.size());
+            notifyItemRangeInserted(mData.size() - newList.size(), newList.size());
         }
     }
 
@@ -126,6 +126,7 @@ public class SPAccountBookAdapter extends RecyclerView.Adapter<SPAccountBookAdap
 
     // Loads the coupon's goods and shows its picture in the holder.
     private void getGoodsSearch(long goodsId, final ViewHolder viewHolder) {
+        viewHolder.itemView.setTag(goodsId);
         try {
             HttpUtilPost httpUtilPost = new HttpUtilPost();
             httpUtilPost.setUrl(Interface.goodsSearch);
@@ -144,7 +145,7 @@ public class SPAccountBookAdapter extends RecyclerView.Adapter<SPAccountBookAdap
                     try {
                         BeanNewResult<Goods> result = JSON.parseObject(response, new TypeReference<BeanNewResult<Goods>>(Goods.class) {
                         });
-                        if (result.getResCode() == 100) {
+                        if (result.getResCode() == 100 && Long.valueOf(goodsId).equals(viewHolder.itemView.getTag())) {
                             mGoods = result.getListData().get(0);
                             GlideApp.with(mContext).load(Config.Url(mGoods.getGoodsPictureLink())).placeholder(R.mipmap.placeholder).into(viewHolder.mGoodsImageIV);
                         }

@@ -46,11 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 
 /**
  * The goods and store pages: a recommended group (B4), goods details (B5), reviews (B6),
@@ -178,6 +180,13 @@ public class GoodsPagesTest {
         assertEquals("李晓红", text(screen, R.id.mServiceNameTV));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mStar4IV).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.mStar5IV).getVisibility());
+
+        // Swiped on and straight back: the second page's staff arrives late and is kept, not shown.
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        idleUntil(() -> ReflectionHelpers.<Map<?, ?>>getField(screen, "resultHashMap").size() == 2);
+        assertEquals("李晓红", text(screen, R.id.mServiceNameTV));
+        assertEquals("暖居不锈钢炒锅", text(screen, R.id.mGoodsName));
 
         swipeTo(screen, 1, "王晓明");
         assertEquals("悦动智能手表 S2", text(screen, R.id.mGoodsName));

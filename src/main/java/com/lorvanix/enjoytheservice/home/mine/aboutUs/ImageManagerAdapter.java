@@ -162,6 +162,8 @@ public class ImageManagerAdapter extends RecyclerView.Adapter<ImageManagerAdapte
                                 // Rebinds the rows from index onward, so their captured positions
                                 // and the add cell are refreshed.
                                 notifyItemRangeChanged(index, list.size());
+                                // A full grid gets its add cell back.
+                                if (list.size() == selectMax - 1) notifyItemInserted(list.size());
                                 if (mItemClickListener != null) {
                                     mItemClickListener.onItemDeleteClick(bImage, position);
                                 }

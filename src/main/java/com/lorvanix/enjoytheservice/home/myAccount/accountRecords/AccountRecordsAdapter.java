@@ -62,7 +62,7 @@ public class AccountRecordsAdapter extends RecyclerView.Adapter<AccountRecordsAd
     public void addData(List<AccountRecords> records) {
         if (records != null) {
             mData.addAll(records);
-            notifyItemRangeChanged(mData.size() - records.size(), records.size());
+            notifyItemRangeInserted(mData.size() - records.size(), records.size());
         }
     }
 

@@ -49,7 +49,7 @@ public class CashRecordAdapter extends RecyclerView.Adapter<CashRecordAdapter.Vi
     public void addData(List<AccountRefundLog> list) {
         if (list != null) {
             mData.addAll(list);
-            notifyItemRangeChanged(mData.size() - list.size(), list.size());
+            notifyItemRangeInserted(mData.size() - list.size(), list.size());
         }
     }
 

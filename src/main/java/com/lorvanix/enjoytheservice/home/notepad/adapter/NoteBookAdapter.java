@@ -65,7 +65,7 @@ public class NoteBookAdapter extends RecyclerView.Adapter<NoteBookAdapter.ViewHo
             mData.addAll(noteBooks);
             // New rows start at the old size. With 10 rows and 5 added, positions 10 to 14 are
             // notified.
-            notifyItemRangeChanged(mData.size() - noteBooks.size(), noteBooks.size());
+            notifyItemRangeInserted(mData.size() - noteBooks.size(), noteBooks.size());
         }
     }
 
@@ -103,6 +103,7 @@ public class NoteBookAdapter extends RecyclerView.Adapter<NoteBookAdapter.ViewHo
 
     //根据云服务器内容编号(也就是云数据库中的 内容编号)获取对应的图片或者文字
     private void getRichTextDataFromService(String mNO, ViewHolder holder) {
+        holder.itemView.setTag(mNO);
 
         // With no number, no request is made and only the time is set.
         if (mNO == null) {
@@ -121,6 +122,8 @@ public class NoteBookAdapter extends RecyclerView.Adapter<NoteBookAdapter.ViewHo
 
             @Override
             public void onResponse(String responseMessage, int networkID) {
+                // A reply for a row this holder no longer shows is dropped.
+                if (!mNO.equals(holder.itemView.getTag())) return;
 
                 try {
                     BeanRichTextResult richTextResult = JSON.parseObject(responseMessage, BeanRichTextResult.class);

@@ -76,7 +76,7 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
     public void setDataMore(List<HNotepad> data) {
         if(data!=null){
             mData.addAll(data);
-            notifyItemRangeChanged(mData.size() - data.size(), data.size());
+            notifyItemRangeInserted(mData.size() - data.size(), data.size());
         }
     }
 
@@ -197,6 +197,7 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
      * number does nothing and leaves the content views as last bound.
      */
     private void getRichTextDataFromService(String richTextNo, final ViewHolder holder) {
+        holder.itemView.setTag(richTextNo);
         if(richTextNo == null) return;
 
         HttpUtilPost http = new HttpUtilPost();
@@ -211,6 +212,8 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
 
             @Override
             public void onResponse(String result, int requestCode) {
+                // A reply for a row this holder no longer shows is dropped.
+                if (!richTextNo.equals(holder.itemView.getTag())) return;
                 try {
                     BeanRichTextResult beanRichTextResult = JSON.parseObject(result, BeanRichTextResult.class);
                     // 100 is the success code. Any other code is routed to the catch and reported

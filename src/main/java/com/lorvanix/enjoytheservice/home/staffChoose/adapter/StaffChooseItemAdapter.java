@@ -56,7 +56,7 @@ public class StaffChooseItemAdapter extends RecyclerView.Adapter<StaffChooseItem
     public void setDataMore(List<BeanCustomerServiceStaffResult.Staff> data){
         if (data != null){
             mData.addAll(data);
-            notifyItemRangeChanged(mData.size() - data.size() ,data.size());
+            notifyItemRangeInserted(mData.size() - data.size() ,data.size());
         }
     }
 

@@ -99,7 +99,7 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         evaluationList.addAll(list);
         // Start is the old size. For example, 10 existing rows plus 5 new ones gives positions 10
         // to 14, with a count of 5.
-        notifyItemRangeChanged(evaluationList.size() - list.size(), list.size());
+        notifyItemRangeInserted(evaluationList.size() - list.size(), list.size());
     }
 
     @NonNull

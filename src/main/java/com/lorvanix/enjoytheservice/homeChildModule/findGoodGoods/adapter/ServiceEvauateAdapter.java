@@ -44,7 +44,7 @@ public class ServiceEvauateAdapter extends RecyclerView.Adapter<ServiceEvauateAd
         this.appraisalsList.addAll(appraisalsList);
         // Start is the new size minus the added count. For example, 10 existing plus 5 added gives
         // start 10 and count 5.
-        notifyItemRangeChanged(this.appraisalsList.size()-appraisalsList.size(),appraisalsList.size());
+        notifyItemRangeInserted(this.appraisalsList.size()-appraisalsList.size(),appraisalsList.size());
     }
 
     @Override

@@ -95,10 +95,10 @@ public class DisputListAdapter extends RecyclerView.Adapter<DisputListAdapter.Vi
         // added, it covers positions 10 to 19.
         if (copyGoodsList != null)
         {
-            notifyItemRangeChanged(mGoodsList.size() - copyGoodsList.size(), copyGoodsList.size());
+            notifyItemRangeInserted(mGoodsList.size() - copyGoodsList.size(), copyGoodsList.size());
         } else if (disputesList != null)
         {
-            notifyItemRangeChanged(mDisputesList.size() - disputesList.size(), disputesList.size());
+            notifyItemRangeInserted(mDisputesList.size() - disputesList.size(), disputesList.size());
         }
     }
 

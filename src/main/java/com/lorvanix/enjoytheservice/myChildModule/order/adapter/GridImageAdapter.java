@@ -174,6 +174,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                                 // Rebinding the rows after the removed one refreshes the positions
                                 // their click listeners captured.
                                 notifyItemRangeChanged(index, list.size());
+                                // A full grid gets its add cell back.
+                                if (!hideAdd && list.size() == selectMax - 1) notifyItemInserted(list.size());
                                 if (mItemClickListener != null) {
                                     // The listener receives the bind-time position. This can
                                     // differ from index once earlier items were removed.

@@ -49,12 +49,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
      */
     public void addMessageList(List<BeanNews> list) {
         this.messageList.addAll(list);
-        notifyItemRangeChanged(messageList.size() - list.size(), list.size());
+        notifyItemRangeInserted(messageList.size() - list.size(), list.size());
     }
 
     public void addMessage(BeanNews message) {
         messageList.add(message);
-        notifyItemRangeChanged(messageList.size() - 1, 1);
+        notifyItemRangeInserted(messageList.size() - 1, 1);
     }
 
     /**
