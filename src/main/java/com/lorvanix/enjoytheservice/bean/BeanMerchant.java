@@ -53,18 +53,12 @@ public class BeanMerchant implements Serializable, Cloneable {
      */
     private Date annualReviewTime;
 
-    /**
-     * The stored number is normalised on every read. The text is parsed as a double and truncated
-     * to a long, so "1024.0" gives "1024", "12.7" gives "12" and "007" gives "7". Null text throws
-     * NullPointerException and non-numeric text throws NumberFormatException. Above 2^53 digits
-     * can be lost: "9007199254740993" reads back as "9007199254740992".
-     */
     public String getStoreNO() {
-        return ""+Double.valueOf(storeNO).longValue();
+        return storeNO;
     }
 
     /**
-     * The text is stored unchanged, so what getStoreNO returns can differ from what was set here.
+     * The text is stored unchanged, and getStoreNO returns it as it was set.
      */
     public void setStoreNO(String storeNO) {
         this.storeNO = storeNO;

@@ -427,8 +427,9 @@ public class SearchGoodsActivity extends AppCompatActivity implements ServiceTyp
                             checkBox.setTextColor(Color.parseColor("#f55f5f"));
                             mTempDiscount = buttonView.getId();
                         } else {
-                            // Unchecking keeps mDiscount at its last value. Only clearText sets it
-                            // back to "".
+                            // Unchecking drops the discount; a newly checked box sets its own
+                            // value after this.
+                            mDiscount = "";
                             mTempDiscount = -1;
                             checkBox.setBackgroundResource(R.drawable.title_button_bg_gray);
                             checkBox.setTextColor(Color.parseColor("#666666"));
@@ -796,8 +797,8 @@ public class SearchGoodsActivity extends AppCompatActivity implements ServiceTyp
 
     /**
      * Builds fresh sales-volume and synthesize fragments from the current query and filters.
-     * Synthesize is switched in last, so it is the one left shown and held in currentFragment.
-     * priceFragment is not rebuilt here.
+     * Synthesize is switched in last, so it is the one left shown and held in currentFragment, and
+     * its tab is checked. priceFragment is not rebuilt here.
      */
     private void handleFragment() {
 
@@ -807,6 +808,7 @@ public class SearchGoodsActivity extends AppCompatActivity implements ServiceTyp
             switchContent(salesVolumeFragment);
             synthesizeFragment = SearchGoodsFragment.newInstance(mContent, "evaluationOrder", "salesOrder", null, mMinPriceET.getText().toString(), mMaxPriceET.getText().toString(), mSelectAddressTV.getText().toString(), mSelectBrandTV.getText().toString(), mDiscount, mServiceParentTypeName, mServiceTypeName);
             switchContent(synthesizeFragment);
+            mSynthesizeRB.setChecked(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

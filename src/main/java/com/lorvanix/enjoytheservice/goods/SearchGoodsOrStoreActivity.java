@@ -614,8 +614,9 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
                     mServiceParentTypeName,
                     mServiceTypeName);
             // The last switch wins: the combined list (evaluationOrder plus salesOrder) is the one
-            // left visible.
+            // left visible, under its own tab.
             switchContent(synthesizeFragment);
+            mSynthesizeRB.setChecked(true);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -656,6 +657,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
                     mServiceParentTypeName,
                     mServiceTypeName);
             switchContent(synthesizeStoreFragment);
+            mSynthesizeStoreRB.setChecked(true);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -798,7 +800,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
                             }
                             mDiscountCB = checkBox;
                             // Index to request value: 0 (不限) gives "", 1 gives "wholesale", 2
-                            // gives "coupon". Unchecking a box leaves mDiscount as it was.
+                            // gives "coupon". Unchecking a box sets mDiscount back to "".
                             if(index == 0){
                                 mDiscount = "";
                             }else if(index == 1) {
@@ -811,6 +813,7 @@ public class SearchGoodsOrStoreActivity extends AppCompatActivity implements Ser
 
                             mTempDiscount = buttonView.getId();
                         } else {
+                            mDiscount = "";
                             mTempDiscount = -1;
                             checkBox.setBackgroundResource(R.drawable.title_button_bg_gray);
                             checkBox.setTextColor(Color.parseColor("#666666"));

@@ -31,7 +31,7 @@ public class SubmitLogToService {
      * Sends the fields as a multipart POST to Interface.question. An exception while building the
      * request, including one from UserSession.getPersonal(), is printed and the method returns.
      */
-    private void show() {
+    public void show() {
         try {
             HttpUtilPost httpUtilPost = new HttpUtilPost();
             httpUtilPost.setUrl(Interface.question);

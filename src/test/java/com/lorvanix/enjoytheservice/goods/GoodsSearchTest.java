@@ -6,6 +6,7 @@ import static com.lorvanix.enjoytheservice.StandIns.tap;
 import static com.lorvanix.enjoytheservice.StandIns.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -275,10 +277,17 @@ public class GoodsSearchTest {
             tapText(screen.findViewById(R.id.mAllCityRV), "深圳");
         });
         assertEquals("[悦享生活馆, 享服旗舰店]", column(screen, R.id.mShopNameTV).toString());
+        // The filtered list is the combined one, and its tab is the checked one.
+        assertTrue(screen.<RadioButton>findViewById(R.id.mSynthesizeRB).isChecked());
         filter(screen, () -> tapText(screen.findViewById(R.id.mBrandNameRV), "匠心"));
         assertEquals("[" + MECHANICAL + "]", goods(screen).toString());
         filter(screen, () -> tapText(screen.findViewById(R.id.mDiscountAndServiceVG), "批发优惠"));
         assertEquals("[" + WATCH + ", " + WATCH + "]", goods(screen).toString());
+        // Tapping the chosen chip again drops the discount.
+        tap(screen, R.id.mScreenTV);
+        tapText(screen.findViewById(R.id.mDiscountAndServiceVG), "批发优惠");
+        tap(screen, R.id.mSubmitTV);
+        assertEquals("[" + WATCH + ", " + WATCH + ", " + MECHANICAL + "]", goods(screen).toString());
 
         // 定位: the city of the device's last fix, as the geocoder names it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

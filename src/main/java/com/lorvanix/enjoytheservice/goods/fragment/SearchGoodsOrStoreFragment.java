@@ -307,12 +307,14 @@ public class SearchGoodsOrStoreFragment extends Fragment {
     private void handleFragment() {
         try {
             // Order matters. salesVolume is added and then hidden by the next switchContent, which
-            // leaves the synthesize page visible. priceFragment is not rebuilt here.
+            // leaves the synthesize page visible, under its own tab. priceFragment is not rebuilt
+            // here.
             getChildFragmentManager().beginTransaction().remove(currentFragment).commit();
             salesVolumeFragment = SearchGoodsFragment.newInstance(mGoodsName, null, "salesOrder", null, mMinPriceET.getText().toString(), mMaxPriceET.getText().toString(), mSelectAddressTV.getText().toString(), mSelectBrandTV.getText().toString(), mDiscount, null, null);
             switchContent(salesVolumeFragment);
             synthesizeFragment = SearchGoodsFragment.newInstance(mGoodsName, "evaluationOrder", "salesOrder", null, mMinPriceET.getText().toString(), mMaxPriceET.getText().toString(), mSelectAddressTV.getText().toString(), mSelectBrandTV.getText().toString(), mDiscount, null, null);
             switchContent(synthesizeFragment);
+            mSynthesizeRB.setChecked(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -477,6 +479,7 @@ public class SearchGoodsOrStoreFragment extends Fragment {
                             // leaves the new box recorded.
                             mTempDiscount = buttonView.getId();
                         } else {
+                            mDiscount = "";
                             mTempDiscount = -1;
                             textView.setBackgroundResource(R.drawable.title_button_bg_gray);
                             textView.setTextColor(Color.parseColor("#666666"));

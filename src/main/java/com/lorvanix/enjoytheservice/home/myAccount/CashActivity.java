@@ -32,6 +32,8 @@ import com.lorvanix.enjoytheservice.parent.ParentActivity;
 import pmy.com.pmyhttputil.util.HttpUtilPost;
 import pmy.com.pmyhttputil.util.PostCallBack;
 
+import java.math.BigDecimal;
+
 /**
  * 提现
  */
@@ -95,15 +97,15 @@ public class CashActivity extends ParentActivity {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                     try {
-                        // Fee = amount × rate and remaining = balance − amount − fee. For example,
-                        // a balance of 500, a rate of 0.01 and an amount of 100 give a fee of 1.0
-                        // and a remaining 399.0. Empty or non-numeric text throws here, so the
-                        // labels keep their previous values.
+                        // Fee = amount × rate to the cent and remaining = balance − amount − fee.
+                        // For example, a balance of 500, a rate of 0.01 and an amount of 100 give a
+                        // fee of 1.00 and a remaining 399.00. Empty or non-numeric text throws
+                        // here, so the labels keep their previous values.
                         Double money = Double.parseDouble(mMoreCashEt.getText().toString());
-                        poundage = String.valueOf(money * constantValue);
+                        poundage = BigDecimal.valueOf(money * constantValue).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                         cashMoney = money;
                         mFeeNumTV.setText(poundage+"元");
-                        mCashMoneyTV.setText(Double.parseDouble(mAccount.getAccountMoney()) - cashMoney- cashMoney*constantValue+"元");
+                        mCashMoneyTV.setText(BigDecimal.valueOf(Double.parseDouble(mAccount.getAccountMoney()) - cashMoney - Double.parseDouble(poundage)).setScale(2, BigDecimal.ROUND_HALF_UP) + "元");
                         // These two toasts only warn while typing. checkData enforces the 10–1000
                         // range on submit, and a short balance is reported by the server as code
                         // 101.

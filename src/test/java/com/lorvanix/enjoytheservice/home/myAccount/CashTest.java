@@ -50,6 +50,12 @@ public class CashTest {
     @Test
     public void allOfTheBalanceGoesToTheChosenCard() {
         CashActivity cash = openCash();
+        // The fee and what is left are shown to the cent.
+        StandIns.idleUntil(() -> {
+            type(cash, R.id.mMoreCashEt, "35");
+            return text(cash, R.id.mFeeNumTV).equals("0.35元");
+        });
+        assertEquals("264.65元", text(cash, R.id.mCashMoneyTV));
         // "全部" fills the balance less the fee on it, once the rate has come in.
         StandIns.idleUntil(() -> {
             tap(cash, R.id.mAllCashTv);

@@ -180,6 +180,9 @@ public class MyOrdersTest {
         }
         tapTab(R.id.mSericeRB);
         assertShows("待发货: 绿源西湖龙井 250g 退款/申请中 ￥168.00 []", "待评价: 暖居不锈钢炒锅 退款/完成 ￥119.00 [评价]");
+        // Turning the phone rebuilds the screen on the same tab.
+        orders = ordersScreen.recreate().get();
+        assertShows("待发货: 绿源西湖龙井 250g 退款/申请中 ￥168.00 []", "待评价: 暖居不锈钢炒锅 退款/完成 ￥119.00 [评价]");
 
         // The store's name opens its page.
         row(0).findViewById(R.id.mStoreNameTV).performClick();

@@ -35,8 +35,8 @@ public class ServiceEvauateFragment extends Fragment {
     private ServiceEvauateAdapter adapter;
 
     /**
-     * storeNO is held in a plain field set by the constructor, not in arguments. An instance built
-     * with the empty constructor has storeNO null.
+     * storeNO is also kept in the arguments, so an instance the system re-creates with the empty
+     * constructor reads it back in onCreateView.
      */
     public static ServiceEvauateFragment newInstance(String storeNo) {
         return new ServiceEvauateFragment(storeNo);
@@ -48,6 +48,9 @@ public class ServiceEvauateFragment extends Fragment {
 
     public ServiceEvauateFragment(String storeNO) {
         this.storeNO = storeNO;
+        Bundle args = new Bundle();
+        args.putString("storeNO", storeNO);
+        setArguments(args);
     }
 
     @Override
@@ -56,6 +59,7 @@ public class ServiceEvauateFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_service_evauate, container, false);
         // Must come before mRecyclerView is used, because the generated binder assigns it.
         ButterKnife.bind(this, view);
+        if (getArguments() != null) storeNO = getArguments().getString("storeNO");
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         adapter = new ServiceEvauateAdapter(getContext());
         mRecyclerView.setLayoutManager(manager);

@@ -1,6 +1,7 @@
 package com.lorvanix.enjoytheservice.myChildModule.order.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,13 +82,19 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ViewHold
         holder.mExpressDateTV.setText(format.format(mTraces.get(position).getAcceptTime()));
 
         // The last trace ends the timeline: its downward line is hidden, its upward line and the
-        // car icon are shown.
+        // car icon are shown. Every other row gets the layout's dot, line and colour back, as a
+        // reused holder may have ended the timeline before.
         if (position == mTraces.size() - 1) {
             holder.mExpressCityTV.setTextColor(mContext.getResources().getColor(R.color.black));
             holder.mYuanDian.setBackgroundResource(R.color.white);
             holder.lineDown.setVisibility(View.GONE);
             holder.lineUp.setVisibility(View.VISIBLE);
             holder.mRedCar.setVisibility(View.VISIBLE);
+        } else {
+            holder.mExpressCityTV.setTextColor(Color.parseColor("#999999"));
+            holder.mYuanDian.setBackgroundResource(R.drawable.b_bg_dot);
+            holder.lineDown.setVisibility(View.VISIBLE);
+            holder.mRedCar.setVisibility(View.GONE);
         }
     }
 

@@ -65,7 +65,7 @@ public class OrderFragment extends Fragment {
     private int mPageCount = 10;
     /**
      * Blocks the scroll listener from requesting another page while one is pending. It is cleared
-     * only after a resCode 100 reply.
+     * when the reply comes in; a failed next page also gives its page number back.
      */
     private boolean isLoading;
     private boolean haveNext = true;
@@ -77,6 +77,9 @@ public class OrderFragment extends Fragment {
      * mirroring the adapter.
      */
     private List<StoreOrderGoods> mOrderGoodsList;
+
+    public OrderFragment() {
+    }
 
     public OrderFragment(OrderType orderType) {
         mOrderType = orderType;
@@ -324,6 +327,8 @@ public class OrderFragment extends Fragment {
             postUtil.post(new PostCallBack() {
                 @Override
                 public void onFailure(String errorMessage, int tag, int responseCode) {
+                    if (mPageNumber > 1 && mPageNumber == OrderFragment.this.mPageNumber) OrderFragment.this.mPageNumber--;
+                    isLoading = false;
                     Toast.makeText(getContext(), "网络链接错误", Toast.LENGTH_SHORT).show();
                 }
 
@@ -370,9 +375,14 @@ public class OrderFragment extends Fragment {
                                 adapter.setNextData(urnedStoreOrderGoodsList);
                             }
                             isLoading = false;
+                        } else {
+                            if (mPageNumber > 1 && mPageNumber == OrderFragment.this.mPageNumber) OrderFragment.this.mPageNumber--;
+                            isLoading = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (mPageNumber > 1 && mPageNumber == OrderFragment.this.mPageNumber) OrderFragment.this.mPageNumber--;
+                        isLoading = false;
                     }
                 }
             });
