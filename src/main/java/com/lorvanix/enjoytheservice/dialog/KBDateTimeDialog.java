@@ -110,14 +110,17 @@ public class KBDateTimeDialog extends KBDialogParent1 {
             @Override
             public void onClick(View v) {
                 try {
+                    // The day wheel always lists 1 to 31, so a day past the picked month's end
+                    // becomes its last day: 31 with month 2 gives 28 or 29.
+                    Calendar days = Calendar.getInstance();
+                    days.set(year, month - 1, 1);
+                    day = Math.min(day, days.getActualMaximum(Calendar.DAY_OF_MONTH));
                     if (onDateTimeChooseListener != null) {
                         // Passes the fields as the setters or wheel listeners last stored them,
                         // with month 1-based.
                         onDateTimeChooseListener.onDateTimeChoose(year, month, day, hour, minute, second);
                     }
                     try {
-                        // Calendar is lenient by default, so out-of-range parts roll over rather
-                        // than throw. For example, day 31 with month 2 lands in early March.
                         // MILLISECOND is left at the current time's value.
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(Calendar.YEAR, year);

@@ -677,10 +677,8 @@ public class HttpUtilPost {
 
                 for (String key : this.params.keySet()
                         ) {
-                    // addEncoded sends names and values without percent-encoding them, so values
-                    // must already be form-encoded. Unlike post(PostCallBack, …), null or blank
-                    // values are not filtered here.
-                    builder.addEncoded(key, this.params.get(key));
+                    // Unlike post(PostCallBack, …), null or blank values are not filtered here.
+                    builder.add(key, this.params.get(key));
                 }
             }
             try {
@@ -692,7 +690,7 @@ public class HttpUtilPost {
                         if (ls != null) {
                             for (String str : ls
                                     ) {
-                                builder.addEncoded(key, str);
+                                builder.add(key, str);
                             }
                         }
                     }
@@ -819,7 +817,7 @@ public class HttpUtilPost {
                         ) {
                     if (params.get(key) == null || params.get(key).trim().isEmpty())
                         continue;
-                    builder.addEncoded(key, this.params.get(key));
+                    builder.add(key, this.params.get(key));
                 }
             }
             try {
@@ -831,7 +829,7 @@ public class HttpUtilPost {
                         if (ls != null) {
                             for (String str : ls
                                     ) {
-                                builder.addEncoded(key, str);
+                                builder.add(key, str);
                             }
                         }
                     }

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -288,11 +289,16 @@ public class NotepadActivityTest {
         tap(screen, R.id.mAlarmtimeTV);
         Dialog time = ShadowDialog.getLatestDialog();
         ((WheelView) time.findViewById(R.id.mYearView)).setSelection(1);
+        ((WheelView) time.findViewById(R.id.mMonthView)).setSelection(1);
+        ((WheelView) time.findViewById(R.id.mDayView)).setSelection(30); // 31 February
         shadowOf(Looper.getMainLooper()).idle();
         time.findViewById(R.id.mOkView).performClick();
         tap(screen, R.id.mEmergencyTV);
         ShadowDialog.getLatestDialog().findViewById(R.id.mEmergencyDTV).performClick();
         String remind = ((TextView) screen.findViewById(R.id.mSelectAlarmTimeTV)).getText().toString();
+        Calendar february = Calendar.getInstance();
+        february.set(february.get(Calendar.YEAR) + 1, Calendar.FEBRUARY, 1);
+        assertTrue(remind, remind.startsWith(february.get(Calendar.YEAR) + "-2-" + february.getActualMaximum(Calendar.DAY_OF_MONTH) + " "));
         tap(screen, R.id.mTitleSetTV);
         idleUntil(screen::isFinishing);
         assertEquals("已添加", ShadowToast.getTextOfLatestToast());

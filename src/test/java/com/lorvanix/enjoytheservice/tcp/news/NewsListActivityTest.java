@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -152,6 +153,9 @@ public class NewsListActivityTest {
         NewsListActivity list = openList(2);
         row(list, 0).findViewById(R.id.mNewsCL).performLongClick();
         tap(list, R.id.mDelNewsTV);
+        row(list, 0).findViewById(R.id.mNewsCL).performLongClick();
+        tap(list, R.id.mButtonBgTV); // closing the menu redraws the pressed row, now the first
+        assertEquals(list.getColor(R.color.white), ((ColorDrawable) row(list, 0).findViewById(R.id.mNewsCL).getBackground()).getColor());
         row(list, 0).findViewById(R.id.mNewsCL).performLongClick();
         tap(list, R.id.mDelNewsTV);
         assertEquals(0, recycler(list).getAdapter().getItemCount());

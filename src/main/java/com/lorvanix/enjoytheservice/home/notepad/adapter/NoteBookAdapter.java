@@ -105,8 +105,11 @@ public class NoteBookAdapter extends RecyclerView.Adapter<NoteBookAdapter.ViewHo
     private void getRichTextDataFromService(String mNO, ViewHolder holder) {
         holder.itemView.setTag(mNO);
 
-        // With no number, no request is made and only the time is set.
+        // With no number, no request is made: the text is cleared and the image hidden, so a
+        // reused row keeps nothing of the note it showed before.
         if (mNO == null) {
+            holder.mNotebooksTV.setText("");
+            holder.mImageIV.setVisibility(View.GONE);
             return;
         }
         HttpUtilPost httpUtil = new HttpUtilPost();

@@ -194,11 +194,15 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.ViewHold
 
     /**
      * Fetches the rich-text record for this number and shows its first entry in the holder. A null
-     * number does nothing and leaves the content views as last bound.
+     * number sends nothing, clears the text and hides the image.
      */
     private void getRichTextDataFromService(String richTextNo, final ViewHolder holder) {
         holder.itemView.setTag(richTextNo);
-        if(richTextNo == null) return;
+        if(richTextNo == null) {
+            holder.mNotebooksTV.setText("");
+            holder.mImageIV.setVisibility(View.GONE);
+            return;
+        }
 
         HttpUtilPost http = new HttpUtilPost();
         http.setUrl(Config.Url("/HongCaiYun/normal/richText"));

@@ -115,14 +115,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
             //信息项点击监听
             holder.mNewsCL.setOnClickListener(v -> {
                 if (onNewsItemClickListener != null) {
-                    onNewsItemClickListener.onClick(news, position);
+                    onNewsItemClickListener.onClick(news, holder.getAdapterPosition());
                 }
             });
             holder.mNewsCL.setOnLongClickListener(v -> {
                 if (onNewsItemClickListener != null) {
                     // getY is the row's top relative to its parent, which lets the listener place
                     // something next to the row.
-                    onNewsItemClickListener.onLongClick(news, holder.mNewsCL.getY(), position);
+                    onNewsItemClickListener.onLongClick(news, holder.mNewsCL.getY(), holder.getAdapterPosition());
                 }
                 // This marks the long-pressed row. The pinned or white background comes back only
                 // on the next bind.

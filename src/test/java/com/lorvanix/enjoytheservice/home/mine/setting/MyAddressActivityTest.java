@@ -150,7 +150,7 @@ public class MyAddressActivityTest {
         }
         views(picker, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("确定")).get(0).performClick();
         assertEquals("广东省  深圳市  南山区", text(form.getWindow().getDecorView(), R.id.mAddressTV));
-        type(form, R.id.mAddressDetailsTV, "科技园路1号");
+        type(form, R.id.mAddressDetailsTV, "科技园路1+2号");
         tap(form, R.id.slide_switch3);
         assertTrue(((SlideButton) form.findViewById(R.id.slide_switch3)).isChecked);
         tap(form, R.id.mSaveTV);
@@ -159,7 +159,7 @@ public class MyAddressActivityTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         JSONObject added = address("name", "王五");
         assertEquals("13900001111", added.getString("phone"));
-        assertEquals("广东省深圳市南山区科技园路1号518051", added.getString("province") + added.getString("city")
+        assertEquals("广东省深圳市南山区科技园路1+2号518051", added.getString("province") + added.getString("city")
                 + added.getString("area") + added.getString("address") + added.getString("zipCode"));
         assertEquals(1, added.getIntValue("isDefault"));
         assertEquals(0, address("orderAddress", 12001).getIntValue("isDefault"));
